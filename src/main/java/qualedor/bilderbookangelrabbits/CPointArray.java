@@ -1,0 +1,12 @@
+package qualedor.bilderbookangelrabbits;
+
+/**
+ * Source of a moving position; CButton reads GetPos on each draw when one is set.
+ */
+public interface CPointArray {
+	
+	public  void Start();
+	public  void End();
+	public boolean isRunnig();
+	public Point GetPos();
+}

@@ -1,0 +1,31 @@
+package qualedor.bilderbookangelrabbits;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+public class Entername extends Activity implements View.OnClickListener {
+    
+    Button bOk;
+    EditText myEdit;
+    
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.entername);
+        
+        bOk = (Button)findViewById(R.id.button1);
+        myEdit = (EditText)findViewById(R.id.editText1);
+        
+        bOk.setOnClickListener(this);
+    
+        myEdit.setOnClickListener(this);
+    }
+    
+    @Override
+    public void onClick(View v) {
+    }
+}
