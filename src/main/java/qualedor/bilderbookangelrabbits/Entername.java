@@ -27,5 +27,10 @@ public class Entername extends Activity implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
+        if (v == bOk) {
+            CEnumStates.Name = myEdit.getText().toString();
+            CEnumStates.SaveSharedPreferences();
+            finish();
+        }
     }
 }
