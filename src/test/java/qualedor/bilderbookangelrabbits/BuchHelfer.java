@@ -116,6 +116,14 @@ public class BuchHelfer {
 		return anzeige.Bild.getPixel(x, y);
 	}
 
+	/** The colour at two of three points 20 px apart, so that one falling snowflake cannot hide it. */
+	public boolean Zeigt(int x, int y, int r, int g, int b) {
+		int n = 0;
+		for (int dx = -20; dx <= 20; dx += 20)
+			if (Nahe(Pixel(x + dx, y), r, g, b)) n++;
+		return n >= 2;
+	}
+
 	/** True when the colour lies within 24 of r, g and b in each channel. */
 	public static boolean Nahe(int pixel, int r, int g, int b) {
 		return Math.abs(((pixel >> 16) & 0xFF) - r) <= 24 && Math.abs(((pixel >> 8) & 0xFF) - g) <= 24

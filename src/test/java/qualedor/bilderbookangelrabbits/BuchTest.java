@@ -27,7 +27,7 @@ public class BuchTest {
 		assertEquals(0, app.Buch().n_Seite);
 		assertTrue(BuchHelfer.Player(CSoundManager.SOUNDNR_INTRO).isPlaying());
 		app.Frames(320);
-		assertTrue(BuchHelfer.Nahe(app.Pixel(623, 120), 200, 225, 250));
+		assertTrue(app.Zeigt(623, 120, 200, 225, 250));
 		assertFalse(BuchHelfer.Nahe(app.Pixel(300, 470), 200, 225, 250));
 
 		app.Ziehen(1200, 700, 700, 700);

@@ -32,7 +32,7 @@ public class SeitenTest {
 
 		app.Tippen(713, 396);
 		app.Frames(60);
-		assertTrue(BuchHelfer.Nahe(app.Pixel(713, 396), 130, 90, 60));
+		assertTrue(app.Zeigt(713, 396, 130, 90, 60));
 		assertTrue(buch.iSeite3.Get_Umblattern());
 		assertTrue(BuchHelfer.Player(CSoundManager.SOUNDNR_SEITE3).isPlaying());
 	}
@@ -49,7 +49,7 @@ public class SeitenTest {
 		app.Tippen(950, 685);
 		assertTrue(BuchHelfer.Player(CSoundManager.SOUNDNR_LACHEN).isPlaying());
 		app.Frames(56);
-		assertTrue(BuchHelfer.Nahe(app.Pixel(700, 685), 140, 95, 55));
+		assertTrue(app.Zeigt(700, 685, 140, 95, 55));
 	}
 
 	@Test
