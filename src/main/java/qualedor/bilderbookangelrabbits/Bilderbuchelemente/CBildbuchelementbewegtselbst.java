@@ -78,6 +78,9 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 	
 	public void Logic() {
 		
+		// Not started, or stopped by End(): the element stays where it is.
+		if (!isRunnig) return;
+		
 		double fInProzent;
 		long Timetmp = Timer.Gettime();
 		

@@ -138,12 +138,11 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 			nWidthtmp = nWidthtmp / Bild.GetAnzX();
 			
 			
-			// Pickup hit test uses Position_Ziel_size as the touch area, not the scaled size
-			// above.
+			// Pickup hit test uses the scaled size above as the touch area.
 			if (  (ptmp.x  >= (Position.x ) ) &&
-				  (ptmp.x  <= (Position.x + Position_Ziel_size.x ) ) &&
+				  (ptmp.x  <= (Position.x + nWidthtmp ) ) &&
 				  (ptmp.y  >= (Position.y ) )&&
-				  (ptmp.y  <= (Position.y + Position_Ziel_size.y ) )
+				  (ptmp.y  <= (Position.y + nHeighttmp ) )
 				) {
 						touchElementtmp = true;
 			}
@@ -226,7 +225,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 						
 						Runback = true;
 						
-						Timer.Starttimer(250);
+						Timer.Starttimer(Playtime);
 						
 						PlaySound();
 						

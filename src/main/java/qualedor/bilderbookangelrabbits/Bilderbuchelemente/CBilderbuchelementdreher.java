@@ -161,14 +161,15 @@ public void NewShowHideListener(int x, int y)  { }
 
             boolean bAktion = false;
             // While the sprite edge stays inside the circle, the offset follows the finger
-            // exactly. Once the finger is beyond radius, the offset is left unchanged and no
-            // listener is told.
+            // exactly. Near the rim the offset is held at radius minus half width, so the edge
+            // stays on the circle. Once the finger is beyond radius, the offset is left unchanged
+            // and no listener is told.
             if ((int) (ergebnisradius + ergebnisradiusSprite) < radius) {
                 Position_Offset.x = TouchNew.x - Position_Mitte.x;
                 Position_Offset.y = TouchNew.y - Position_Mitte.y;
                 bAktion = true;
             } else if (ergebnisradius < radius) {
-                double facktor = ((double) (ergebnisradiusSprite)) / ergebnisradius;
+                double facktor = ((double) (radius - ergebnisradiusSprite)) / ergebnisradius;
                 Position_Offset.x = (int) (((double) (TouchNew.x - Position_Mitte.x)) * facktor);
                 Position_Offset.y = (int) (((double) (TouchNew.y - Position_Mitte.y)) * facktor);
                 bAktion = true;
@@ -176,11 +177,14 @@ public void NewShowHideListener(int x, int y)  { }
             if (bAktion) {
                 Calculate_Posfrom_Offset();
                 if (listener.size() > 0) {
-                    // Listeners are called newest first.
+                    // Listeners are called newest first, each with its offset scaled by its
+                    // SetOffsetMulti factors.
                     ListIterator<CBilderSuper> it = this.listener.listIterator(listener.size());
+                    ListIterator<MyEntry> it2 = this.listener2.listIterator(listener2.size());
 
                     while (it.hasPrevious()) {
-                        it.previous().NewXYListener(Position_Offset.x, Position_Offset.y);
+                        MyEntry multi = it2.previous();
+                        it.previous().NewXYListener((int) (Position_Offset.x * multi.getOffsetMulti_x()), (int) (Position_Offset.y * multi.getOffsetMulti_y()));
                     }
                 }
             }

@@ -78,6 +78,9 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
 
         int tmpx = TouchNew.x - TouchLast.x;
         int tmpy = TouchNew.y - TouchLast.y;
+        // Moves under 5 px on both axes leave TouchLast and the slider where they are, so small
+        // steps add up and move the slider together once they reach 5 px.
+        boolean bKleinerSchritt = (tmpx < 5) && (tmpx > -5) && (tmpy < 5) && (tmpy > -5);
 
         float vx_tmp = 0;
         if (Vector.x != 0) {
@@ -93,7 +96,7 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
 
         // Moves that fall outside 0..1 on either axis are dropped. Otherwise the larger fraction
         // is used for both axes.
-        if ((vx_tmp >=0)&&(vx_tmp<=1)&&(vy_tmp >=0)&&(vy_tmp<=1)) {
+        if (!bKleinerSchritt && (vx_tmp >=0)&&(vx_tmp<=1)&&(vy_tmp >=0)&&(vy_tmp<=1)) {
         if (vx_tmp > vy_tmp) {
         Vector_fx = vx_tmp;
         Vector_fy = vx_tmp;
@@ -111,9 +114,7 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
         }
 
         }
-        // TouchLast stays put for moves under 5 px on both axes, so small steps add up instead of
-        // being lost.
-        if ((tmpx < 5) && (tmpx > -5) && (tmpy < 5) && (tmpy > -5)) {
+        if (bKleinerSchritt) {
 
 
         } else {

@@ -135,6 +135,7 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
         Timer.SetWerteBereich(0,255);
         Timer.Starttimer(millesec);
         visible=true;
+        bFadeout = false;
         bFadein = true;
     }
 
@@ -146,7 +147,11 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
         if (drawSpace == null) drawSpace = new Rect(0, 0, 100, 100);
         // Left alignment makes x the left edge of each line. In single-line mode the default
         // centre alignment makes x the middle of the text.
-        paint.setTextAlign(Paint.Align.LEFT);
+        if (tmp) {
+            paint.setTextAlign(Paint.Align.LEFT);
+        } else {
+            paint.setTextAlign(Paint.Align.CENTER);
+        }
 
 
     }
@@ -180,6 +185,12 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
                 int Wert = (int) Timer.GetTimerWert();
                 paint.setAlpha((int) Timer.GetTimerWert());
                 if (Wert == 0) visible = false;
+
+            }
+
+            if (bFadein) {
+
+                paint.setAlpha((int) Timer.GetTimerWert());
 
             }
 

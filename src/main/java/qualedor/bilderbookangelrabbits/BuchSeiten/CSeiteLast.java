@@ -241,7 +241,7 @@ public class CSeiteLast extends CBuchseiten
 				drawDanke(c);
 			else
 				drawTextKaufen(c);
-			if (googlelogo == true || dalamagoogle ==true || qualedor_2==true  )
+			if (googlelogo == true || dalamagoogle ==true || qualedor_2==true || angelRabbits==true )
 			{
 				// Progress of the held touch. For example, 1000 of 2000 gives 0.5, and values
 				// above 1 are capped.

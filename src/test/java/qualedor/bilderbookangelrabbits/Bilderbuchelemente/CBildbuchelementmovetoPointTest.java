@@ -29,7 +29,8 @@ public class CBildbuchelementmovetoPointTest {
 		teil.SetBilderbuchelementgrafik(R.drawable.seite3_ball);
 		teil.Set_pos(100, 100);
 		teil.Set_Startpos(100, 100);
-		teil.Set_Zielpos(600, 100, 180, 180);
+		teil.Set_Zielpos(600, 100, 50, 50);
+		teil.Playtime = 500;
 		teil.Set_Endpos(600, 100);
 		CBildbuchelementbewegt versteckt = new CBildbuchelementbewegt(view);
 		CBildbuchelementbewegt ziel = new CBildbuchelementbewegt(view);
@@ -37,20 +38,21 @@ public class CBildbuchelementmovetoPointTest {
 		teil.SetListenerHide(versteckt);
 		teil.SetListenerShow(ziel);
 
-		Touch(teil, MotionEvent.ACTION_DOWN, 150, 150);
+		// picked up anywhere on the element, whatever the target's size
+		Touch(teil, MotionEvent.ACTION_DOWN, 200, 200);
 		assertTrue(teil.GetVisible());
 		assertFalse(versteckt.GetVisible());
 		Touch(teil, MotionEvent.ACTION_MOVE, 400, 300);
 		assertEquals(310, teil.Position.x);
 
-		// dropped off the target: back from the drop point to the start in 250 ms
+		// dropped off the target: back from the drop point to the start in Playtime
 		Touch(teil, MotionEvent.ACTION_UP, 300, 300);
 		teil.draw(canvas);
 		assertEquals(210, teil.Position.x);
-		BuchHelfer.Warten(125);
+		BuchHelfer.Warten(250);
 		teil.draw(canvas);
 		assertEquals(110, teil.Position.x);
-		BuchHelfer.Warten(200);
+		BuchHelfer.Warten(300);
 		teil.draw(canvas);
 		assertEquals(10, teil.Position.x);
 		assertFalse(teil.GetVisible());

@@ -31,18 +31,23 @@ public class CBilderbuchelementdreherTest {
 		CBildbuchelementbewegt folger = new CBildbuchelementbewegt(view);
 		folger.Set_pos(0, 0);
 		dreher.SetListener(folger);
+		CBildbuchelementbewegt halb = new CBildbuchelementbewegt(view);
+		halb.Set_pos(0, 0);
+		dreher.SetXYListener(halb);
+		dreher.SetOffsetMulti(1, 0.5, 0.5);
 
 		Touch(dreher, MotionEvent.ACTION_DOWN, 500, 400);
 		Touch(dreher, MotionEvent.ACTION_MOVE, 550, 400);
 		assertEquals(460, dreher.Position.x);
 		assertEquals(50, folger.Position.x);
-		// near the rim the offset shrinks to the sprite's half width
+		assertEquals(25, halb.Position.x);
+		// near the rim the offset is held so that the sprite's edge stays on the circle
 		Touch(dreher, MotionEvent.ACTION_MOVE, 620, 400);
-		assertEquals(500, dreher.Position.x);
-		assertEquals(90, folger.Position.x);
+		assertEquals(520, dreher.Position.x);
+		assertEquals(110, folger.Position.x);
 		// beyond the radius nothing moves
 		Touch(dreher, MotionEvent.ACTION_MOVE, 750, 400);
-		assertEquals(500, dreher.Position.x);
+		assertEquals(520, dreher.Position.x);
 	}
 
 	@Test

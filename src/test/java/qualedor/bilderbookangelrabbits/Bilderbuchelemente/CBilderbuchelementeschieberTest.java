@@ -38,6 +38,11 @@ public class CBilderbuchelementeschieberTest {
 		folger.SetListener(schieber);
 
 		Touch(schieber, MotionEvent.ACTION_DOWN, 150, 150);
+		// steps under 5 px add up and move the slider by the finger's way, no more
+		Touch(schieber, MotionEvent.ACTION_MOVE, 153, 150);
+		Touch(schieber, MotionEvent.ACTION_MOVE, 156, 150);
+		assertEquals(106, schieber.Position.x);
+		assertEquals(12, folger.Position.y);
 		Touch(schieber, MotionEvent.ACTION_MOVE, 200, 150);
 		assertEquals(150, schieber.Position.x);
 		assertEquals(100, folger.Position.y);

@@ -76,5 +76,11 @@ public class CBilderbuchelementtextTest {
 		BuchHelfer.Warten(500);
 		assertNull(Schrift(text));
 		assertFalse(text.GetVisible());
+
+		// a later fade-in shows it again
+		text.StartFadeIn(1000);
+		assertNull(Schrift(text));
+		BuchHelfer.Warten(1000);
+		assertNotNull(Schrift(text));
 	}
 }
