@@ -2,6 +2,7 @@ package qualedor.bilderbookangelrabbits;
 
 import android.media.MediaPlayer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +122,10 @@ public class		CSoundElement
 		tmp.bLoop		= bLoop;
 		tmp.nStatus 	= SOUND_IS_OFF ;
 	    // Replaces the entry at Pos; set does not append, so Pos must already exist in the list.
-	    Elemente.set(Pos, tmp);
+	    // The replaced player is released.
+	    CSoundElement alt = Elemente.set(Pos, tmp);
+	    if (alt.nMusic != null)
+	    	alt.nMusic.release();
 	    Elemente.size();
 	}
 
@@ -129,7 +133,10 @@ public class		CSoundElement
 	public void DeleteSound(int nNumber) 
 	{
 		if(Elemente.size() > nNumber &&  Elemente.get(nNumber).nMusic != null)
+		{
+			Elemente.get(nNumber).nMusic.release();
 	    	Elemente.get(nNumber).nMusic = null;
+		}
 	    
 	}
 
@@ -173,6 +180,15 @@ public class		CSoundElement
 		if(Elemente.size() > nNumber && Elemente.get(nNumber).nMusic != null)
 		{
 			Elemente.get(nNumber).nMusic.stop();
+			// After stop() a MediaPlayer needs prepare() before PlaySound can start it again.
+			try
+			{
+				Elemente.get(nNumber).nMusic.prepare();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 			Elemente.get(nNumber).nStatus 	= SOUND_IS_OFF ;
 		}
 	}

@@ -67,8 +67,7 @@ public class		CSzeneElement
 		theGameView = theGameViewtmp;
         TimerWerbungText = new CTimer();
         TimerWerbungFade = new CTimer();
-        // The first element stays 3.5 s. Until the first switch the fade range is 0 to 0, so it is
-        // drawn at full alpha.
+        // The first element stays 3.5 s at full alpha.
         TimerWerbungText.Starttimer(3500);
         TimerWerbungFade.Starttimer(1000);
 
@@ -191,8 +190,8 @@ public class		CSzeneElement
         // Neuen Text vorbereiten
         if(TimerWerbungText.Gettime() == 0)
         {
-        	// Both blocks can run in one call: an even status goes to odd and then straight back
-        	// to even. The text timer is then taken from the next element's nTime.
+        	// An even status (shown) goes to odd and starts the 500 ms crossfade; an odd status
+        	// (fading) goes to even with the next element, shown for its own nTime.
         	if(nTextAnzeigeStauts % 2 == 0)
         	{
         		TimerWerbungText.Starttimer(500);
@@ -200,7 +199,7 @@ public class		CSzeneElement
         		TimerWerbungFade.SetWerteBereich(0, 255);
         		nTextAnzeigeStauts++;
         	}
-        	if(nTextAnzeigeStauts % 2 == 1)
+        	else if(nTextAnzeigeStauts % 2 == 1)
         	{
         		nTextAnzeigeStauts++;
         		nTextAnzeige++;
@@ -215,7 +214,7 @@ public class		CSzeneElement
         
         int Alpha=0;
         
-    	if(nTextAnzeigeStauts % 2 == 0)
+    	if(nTextAnzeigeStauts % 2 == 1)
     	{
     		// The next element fades in from 0 to 255 over 500 ms while the current one fades out.
     		Alpha = (int)TimerWerbungFade.GetTimerWert();
@@ -223,7 +222,7 @@ public class		CSzeneElement
     		Alpha = 255-(int)TimerWerbungFade.GetTimerWert();
     		Display(canvas, tmp, Alpha);
 		}
-        if(nTextAnzeigeStauts % 2 == 1)
+        if(nTextAnzeigeStauts % 2 == 0)
         {
     		Alpha = 255;
     		Display(canvas, tmp, Alpha);

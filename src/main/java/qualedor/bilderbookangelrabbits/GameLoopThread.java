@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 public class GameLoopThread extends Thread {
     static final long FPS = 60;
     private GameView theView;
-    private boolean isRunning = false;
-    private boolean isThreadRuning = false;
+    private volatile boolean isRunning = false;
+    private volatile boolean isThreadRuning = false;
     public boolean mPaused=false;
     
     /** Lock for pausing threads */
@@ -41,7 +41,6 @@ public class GameLoopThread extends Thread {
         	{theView.getHolder().unlockCanvasAndPost(theCanvas);
            	 
            	}
-        	isThreadRuning=false;
            }
 
           sleepTime = ticksPS - (System.currentTimeMillis() - startTime);
@@ -72,7 +71,7 @@ public class GameLoopThread extends Thread {
    	public void onResume() {
    	        synchronized (theView.getHolder()) {
    	        mPaused = false;
-   	        theView.notifyAll();
+   	        theView.getHolder().notifyAll();
    	    }
    	}
    	

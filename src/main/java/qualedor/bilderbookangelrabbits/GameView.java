@@ -34,6 +34,8 @@ public class GameView extends SurfaceView{
 	private MainActivity   theGameActivity = new MainActivity();
 	
 	private SurfaceHolder surfaceHolder;
+	// Between surfaceCreated and surfaceDestroyed; onResume then starts the loop itself.
+	private boolean bSurfaceDa = false;
 	
         public GameView(Context context) 
         {
@@ -75,6 +77,7 @@ public class GameView extends SurfaceView{
                 public void surfaceDestroyed(SurfaceHolder holder) 
                 {
                         boolean retry = true;
+                        bSurfaceDa = false;
                         theGameLoopThread.setRunning(false);
                         while (retry) {
                                 try {
@@ -89,6 +92,7 @@ public class GameView extends SurfaceView{
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) 
                 {//Thread starten
+                	bSurfaceDa = true;
                 	InitCanvas();
                 	theGameLoopThread.setRunning(true);
                     theGameLoopThread.start();
@@ -181,6 +185,12 @@ public class GameView extends SurfaceView{
         public void onResume() {
 
         	theGameLoopThread = new GameLoopThread(this);
+        	// Without surfaceDestroyed no surfaceCreated follows, so the loop starts here.
+        	if(bSurfaceDa)
+        	{
+        		theGameLoopThread.setRunning(true);
+        		theGameLoopThread.start();
+        	}
         }	
 
         //Prüfen ob Touch event kommt

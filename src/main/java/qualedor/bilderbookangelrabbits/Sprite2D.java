@@ -57,8 +57,8 @@ public class Sprite2D {
 	}
 	
 	/**
-	 * Decodes and caches only when no entry with this ID exists yet; an existing entry is left
-	 * untouched, including its count.
+	 * Decodes and caches only when no entry with this ID exists yet; an existing entry counts one
+	 * more user, so Removebmp recycles it only after the last one.
 	 */
 	public void SetNewbmp(int IDtmp,BitmapFactory.Options optionstmp) {
 		
@@ -72,8 +72,12 @@ public class Sprite2D {
 
 			while (it.hasPrevious()) {
 
-				if (it.previous().nID == IDtmp)
+				Bitmapdata data = it.previous();
+
+				if (data.nID == IDtmp) {
 					bNewbmp = false;
+					data.nCount++;
+				}
 
 			}
 
@@ -378,8 +382,8 @@ public class Sprite2D {
 		fdensity = theGameView.getResources().getDisplayMetrics().density;
 		this.bmp = bmp;
 		IDnumber = 0;
-		Init(bmp);
 		resizeImage();
+		Init(this.bmp);
 	}
 
 private boolean resizeImage() {
@@ -469,42 +473,39 @@ private boolean resizeImage() {
 		File sd = Environment.getExternalStorageDirectory();
 		File dest = new File(sd, filename);
 
-		FileOutputStream out;
-		try {
-			out = new FileOutputStream(dest);
+		try (FileOutputStream out = new FileOutputStream(dest)) {
 			// PNG is lossless, so the quality value has no effect; errors are only printed.
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 	}
 
-	public void LoadSpriteFromFileStream(String filename) {
+	/**
+	 * @return false when the file is missing or unreadable; the current bitmap then stays.
+	 */
+	public boolean LoadSpriteFromFileStream(String filename) {
 
 		Bitmap bitmap = null;
 		File sd = Environment.getExternalStorageDirectory();
 		File dest = new File(sd, filename);
-		FileInputStream is;
-		try {
-			is = new FileInputStream(dest);
-			if (is != null && is.available() > 0) {
+		try (FileInputStream is = new FileInputStream(dest)) {
+			if (is.available() > 0) {
 				bitmap = BitmapFactory.decodeStream(is);
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
-		// Any failure, including an empty file, replaces the current bitmap with null.
-		bmp = bitmap;
-
 		if (bitmap != null) {
+			bmp = bitmap;
 			resizeImage();
 			Init(bmp);
 		}
 
+		return bitmap != null;
 	}
 
 	protected void finalize() {
@@ -747,16 +748,14 @@ private boolean resizeImage() {
 		int nWidthtmp = (int) (nWidth / fdensity);
 		int nHeighttmp = (int) (nHeight / fdensity);
 
-		nCentrumX = (nWidthtmp);
-		nCentrumY = (nHeighttmp);
+		nCentrumX = (nWidthtmp / 2);
+		nCentrumY = (nHeighttmp / 2);
 
+		// Radius is half the smaller dp side: 64x48 px at density 2 gives 32x24 and radius 12.
 		if (nCentrumX < nCentrumY)
 			nRadius = nCentrumX;
 		else
 			nRadius = nCentrumY;
-
-		// Radius is half the smaller dp side: 64x48 px at density 2 gives 32x24 and radius 12.
-		nRadius /= 2;
 
 	}
 
@@ -1000,8 +999,10 @@ private boolean resizeImage() {
 
 							bAnimationLoopUpOrDown = NDOWN;
 							ncurrentFrame -= 1;
-						} else
+						} else {
 							bAnimation = false;
+							ncurrentFrame = nAnimationEndframe;
+						}
 
 					}
 
@@ -1009,8 +1010,8 @@ private boolean resizeImage() {
 
 					ncurrentFrame--;
 
-					// Going down turns back at frame 0, not at nAnimationStartframe.
-					if (ncurrentFrame < 0) {
+					// Going down turns back at nAnimationStartframe.
+					if (ncurrentFrame < nAnimationStartframe) {
 
 						bAnimationLoopUpOrDown = NUP;
 						ncurrentFrame += 1;
@@ -1229,11 +1230,11 @@ private boolean resizeImage() {
 		canvas.drawBitmap(bitmap, new Matrix(), new Paint());
 		int[] pixels = new int[height * width];
 
-		bitmap.getPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
-		for (int i = 0; i < width - 1; i++) {
-			for (int j = 0; j < height - 1; j++) {
+		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+		for (int i = 0; i < width; i++) {
+			for (int j = 0; j < height; j++) {
 
-				int index = i * height + j;
+				int index = j * width + i;
 				int color = pixels[index];
 
 				// Clears the alpha byte and keeps RGB.
@@ -1243,7 +1244,7 @@ private boolean resizeImage() {
 
 		}
 
-		base.setPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+		base.setPixels(pixels, 0, width, 0, 0, width, height);
 
 		return base;
 
@@ -1324,10 +1325,10 @@ private boolean resizeImage() {
 		p.Getbmppoint().getPixels(pinsel, 0, w, 0, 0, w, h);
 		bmp.getPixels(pixelbild, 0, w, x, y, w, h);
 
-		for (int i = 0; i < w - 1; i++) {
-			for (int j = 0; j < h - 1; j++) {
+		for (int i = 0; i < w; i++) {
+			for (int j = 0; j < h; j++) {
 
-				int index = i * h + j;
+				int index = j * w + i;
 
 				int color = pixelbild[index];
 
@@ -1382,10 +1383,10 @@ private boolean resizeImage() {
 		p.Getbmppoint().getPixels(pinsel, 0, w, 0, 0, w, h);
 		bmp.getPixels(pixelbild, 0, w, x, y, w, h);
 
-		for (int i = 0; i < w - 1; i++) {
-			for (int j = 0; j < h - 1; j++) {
+		for (int i = 0; i < w; i++) {
+			for (int j = 0; j < h; j++) {
 
-				int index = i * h + j;
+				int index = j * w + i;
 				int color = pixels[index] & 0x00ffffff;
 				int coloraplha = pixels[index] & 0xff000000;
 
@@ -1451,10 +1452,10 @@ private boolean resizeImage() {
 		// a is shifted into the alpha byte: 128 gives 0x80000000.
 		int alpha = a << 24;
 		bitmap.getPixels(pixels, 0, w, x, y, w, h);
-		for (int i = 0; i < w - 1; i++) {
-			for (int j = 0; j < h - 1; j++) {
+		for (int i = 0; i < w; i++) {
+			for (int j = 0; j < h; j++) {
 
-				int index = i * h + j;
+				int index = j * w + i;
 				int color = pixels[index];
 
 				int coloraplha = color | alpha;

@@ -301,11 +301,11 @@ public class TheBuchState
 
 
 
-        if (event.getAction() == MotionEvent.ACTION_UP)
+        if ((event.getAction() == MotionEvent.ACTION_UP) && (n_Logic == nNIX))
         {
             TouchDown = false;
-            // Every release goes through CHECKMOVE, even one that never started a drag. With a
-            // zero offset that leaves n_Logic at nNIX.
+            // Every release while no slide runs goes through CHECKMOVE, even one that never
+            // started a drag. With a zero offset that leaves n_Logic at nNIX.
             n_Logic = nCHECKMOVE;
 
             umblatter_x[0] = 1280;

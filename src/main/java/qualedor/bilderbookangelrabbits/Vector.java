@@ -48,9 +48,8 @@ public class Vector {
 	}
 	
 	public void Set(Point Endtmp) {
-		// Zeroes the current start point in place. If it came from the two-argument Set, the
-		// caller's point changes too.
-		P_Start.x=0;P_Start.y=0;P_Start.z=0;
+		// A new start point at 0, so a point passed to the two-argument Set stays unchanged.
+		P_Start = new Point(0,0,0);
 		P_End = Endtmp;
 		P_Vector.Set_X(P_End.x - P_Start.x);
 		P_Vector.Set_Y(P_End.y - P_Start.y);

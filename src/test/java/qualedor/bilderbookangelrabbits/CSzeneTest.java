@@ -16,15 +16,16 @@ import org.robolectric.annotation.Config;
 public class CSzeneTest {
 
 	@Test
-	public void afterEachSwitchTheCurrentElementFadesIntoTheNext() throws Exception {
+	public void eachElementShowsForItsTimeThenFadesIntoTheNext() throws Exception {
 		CSzene szene = new CSzene(BuchHelfer.Starten().view, 200, 100, 400, 200);
 		szene.AddGrafik(R.drawable.logodalama, 1000);
-		szene.AddGrafik(R.drawable.logoangelrabbits, 1000);
+		szene.AddGrafik(R.drawable.logoangelrabbits, 2000);
 		szene.AddGrafik(R.drawable.seite1_logoangel, 1000);
 		Bitmap bmp = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
-		int[] zeit = {0, 3500, 250, 300, 500, 600};
-		int[][] farbe = {{30, 60, 150}, {170, 30, 60}, null, {20, 130, 130}, {20, 130, 130}, {30, 60, 150}};
+		// the fade starts at the first frame after an element's time is up and takes 500 ms
+		int[] zeit = {0, 3500, 250, 300, 1500, 600, 550};
+		int[][] farbe = {{30, 60, 150}, {30, 60, 150}, null, {170, 30, 60}, {170, 30, 60}, {170, 30, 60}, {20, 130, 130}};
 		for (int i = 0; i < zeit.length; i++) {
 			BuchHelfer.Warten(zeit[i]);
 			bmp.eraseColor(Color.WHITE);

@@ -35,14 +35,17 @@ public class LoopTest {
 		GameLoopThread loop = app.view.theGameLoopThread;
 		app.anzeige.Erzeugt();
 		WartenAufFrames(app, 5);
+		// the loop counts as running between frames too, so pause waits for its end
+		assertTrue(loop.GetisThreadRuning());
+		loop.onResume();
 		app.controller.pause();
 		loop.join(2000);
 		assertFalse(loop.isAlive());
 
 		int n = app.anzeige.nFrames;
+		// the surface stayed, so no surfaceCreated follows and resume starts the loop itself
 		app.controller.resume();
 		assertNotSame(loop, app.view.theGameLoopThread);
-		app.anzeige.Erzeugt();
 		WartenAufFrames(app, n + 5);
 		app.anzeige.Zerstoert();
 	}

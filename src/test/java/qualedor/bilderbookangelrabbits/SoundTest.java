@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sound mode, page changes, and CSoundManager's rules. */
@@ -47,6 +49,8 @@ public class SoundTest {
 		CSoundManager sounds = new CSoundManager();
 		sounds.SetSound(R.raw.klick, CSoundManager.SOUNDMUSIC, false);
 		int nMusik = BuchHelfer.Sounds().size() - 1;
+		// as on a device, a player in the wrong state refuses start()
+		((ShadowMediaPlayer) Shadow.extract(BuchHelfer.Player(nMusik))).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
 		CEnumStates.SetSoundPlay(CEnumStates.SOUNDFX);
 		sounds.PlaySound(nMusik);
@@ -61,6 +65,8 @@ public class SoundTest {
 		assertFalse(BuchHelfer.Player(CSoundManager.SOUNDNR_LACHEN).isPlaying());
 		sounds.StopSound(nMusik);
 		assertFalse(BuchHelfer.Player(nMusik).isPlaying());
+		sounds.PlaySound(nMusik);
+		assertTrue(BuchHelfer.Player(nMusik).isPlaying());
 
 		sounds.PlaySound(99);
 		sounds.PauseSound(99);

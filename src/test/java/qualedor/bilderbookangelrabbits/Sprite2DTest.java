@@ -48,6 +48,22 @@ public class Sprite2DTest {
 			frames[i] = sterne.GetFrame();
 		}
 		assertArrayEquals(new int[] {1, 2, 3, 4, 4, 3, 2}, frames);
+		// and, still going down, turns at its first frame; a plain one stops on its last
+		sterne.SetAnimation(1, 3, true);
+		assertArrayEquals(new int[] {1, 2, 3, 3, 2, 1, 1}, Frames(sterne, 7));
+		sterne.SetAnimation(0, 2, false);
+		sterne.SetStartAnimation(true);
+		assertArrayEquals(new int[] {1, 2, 2, 2}, Frames(sterne, 4));
+	}
+
+	private int[] Frames(Sprite2D sprite, int n) {
+		int[] frames = new int[n];
+		for (int i = 0; i < n; i++) {
+			BuchHelfer.Warten(11);
+			Zeichnen(sprite, 0, 0);
+			frames[i] = sprite.GetFrame();
+		}
+		return frames;
 	}
 
 	@Test
@@ -67,6 +83,69 @@ public class Sprite2DTest {
 		assertTrue(ball.CheckRectangleCollision(kopf));
 		kopf.SetXY(280, 100);
 		assertFalse(ball.CheckRectangleCollision(kopf));
+
+		// circles sit in the middle of each sprite
+		Sprite2D stern = new Sprite2D(view, R.drawable.seite8_star);
+		stern.SetSpriteDimensioninPixel(25, 25);
+		ball.SetXY(0, 0);
+		ball.SetKollisionKreis();
+		stern.SetXY(100, 100);
+		assertTrue(ball.CheckCircleCollision(stern));
+		stern.SetXY(185, 85);
+		assertFalse(ball.CheckCircleCollision(stern));
+	}
+
+	@Test
+	public void sharedBitmapIsRecycledOnlyAfterItsLastUser() throws Exception {
+		GameView view = BuchHelfer.Starten().view;
+		Sprite2D eins = new Sprite2D(view, R.drawable.seite8_blink, true, null);
+		Sprite2D zwei = new Sprite2D(view, R.drawable.seite8_blink, true, null);
+		eins.Removebmp(R.drawable.seite8_blink);
+		assertFalse(zwei.GetImage().isRecycled());
+		zwei.Removebmp(R.drawable.seite8_blink);
+		assertTrue(zwei.GetImage().isRecycled());
+	}
+
+	@Test
+	@Config(qualifiers = "+xhdpi")
+	public void bitmapSpriteIsShrunkByTheDensityAndKeptWhenALoadFails() throws Exception {
+		GameView view = BuchHelfer.Starten().view;
+		Sprite2D rot = new Sprite2D(view, Bild(100, 60, Color.RED));
+		assertTrue(rot.TouchEventTest(new Point(45, 15)));
+		assertFalse(rot.TouchEventTest(new Point(75, 15)));
+		rot.LoadSpriteFromFileStream("fehlt.png");
+		assertTrue(BuchHelfer.Nahe(Zeichnen(rot, 25, 15), 255, 0, 0));
+	}
+
+	private static Bitmap Bild(int w, int h, int farbe) {
+		Bitmap tmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		tmp.eraseColor(farbe);
+		return tmp;
+	}
+
+	@Test
+	public void pixelToolsReachEveryPixelOfTheArea() throws Exception {
+		GameView view = BuchHelfer.Starten().view;
+		Sprite2D box = new Sprite2D(view, Bild(5, 3, Color.TRANSPARENT));
+		box.MakeAplha(1, 0, 255, 4, 3);
+		Sprite2D klar = new Sprite2D(view, Bild(5, 3, Color.RED));
+		klar.MakeAplhaZero();
+		Bitmap pinsel = Bild(5, 3, Color.WHITE);
+		pinsel.setPixel(2, 0, Color.TRANSPARENT);
+		pinsel.setPixel(4, 2, Color.TRANSPARENT);
+		Sprite2D maske = new Sprite2D(view, Bild(5, 3, Color.WHITE));
+		maske.CopyAplhaClear(new Sprite2D(view, pinsel), 0, 0, 0, 5, 3);
+		Bitmap farben = Bild(5, 3, Color.BLUE);
+		farben.setPixel(3, 1, Color.RED);
+		Sprite2D kopie = new Sprite2D(view, Bild(5, 3, Color.TRANSPARENT));
+		kopie.CopyAplha2(new Sprite2D(view, farben), new Sprite2D(view, Bild(5, 3, Color.WHITE)), 0, 0, 0, 5, 3);
+		for (int x = 0; x < 5; x++)
+			for (int y = 0; y < 3; y++) {
+				assertEquals(x >= 1 ? 255 : 0, Color.alpha(box.GetImage().getPixel(x, y)));
+				assertEquals(0, Color.alpha(klar.GetImage().getPixel(x, y)));
+				assertEquals(pinsel.getPixel(x, y), maske.GetImage().getPixel(x, y));
+				assertEquals(farben.getPixel(x, y), kopie.GetImage().getPixel(x, y));
+			}
 	}
 
 	@Test

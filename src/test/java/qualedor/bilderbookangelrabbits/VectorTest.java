@@ -25,7 +25,7 @@ public class VectorTest {
 	}
 
 	@Test
-	public void constructorCopiesThePointsButSetKeepsThem() {
+	public void constructorCopiesThePointsAndSetKeepsThemUnchanged() {
 		Point start = new Point(1, 2, 0);
 		Vector tmp = new Vector(start, new Point(4, 6, 0));
 		start.x = 100;
@@ -33,7 +33,7 @@ public class VectorTest {
 
 		tmp.Set(start, new Point(103, 6, 0));
 		tmp.Set(new Point(3, 4, 0));
-		assertEquals(0, start.x);
+		assertEquals(100, start.x);
 		assertEquals(5, tmp.GetVectorProdukt(), 1e-9);
 	}
 }
