@@ -41,13 +41,7 @@ public class Sprite2DTest {
 		sterne.SetAnimation(0, -1, true);
 		sterne.SetTimeproFrame(10);
 		sterne.SetStartAnimation(true);
-		int[] frames = new int[7];
-		for (int i = 0; i < frames.length; i++) {
-			BuchHelfer.Warten(11);
-			Zeichnen(sterne, 0, 0);
-			frames[i] = sterne.GetFrame();
-		}
-		assertArrayEquals(new int[] {1, 2, 3, 4, 4, 3, 2}, frames);
+		assertArrayEquals(new int[] {1, 2, 3, 4, 4, 3, 2}, Frames(sterne, 7));
 		// and, still going down, turns at its first frame; a plain one stops on its last
 		sterne.SetAnimation(1, 3, true);
 		assertArrayEquals(new int[] {1, 2, 3, 3, 2, 1, 1}, Frames(sterne, 7));
