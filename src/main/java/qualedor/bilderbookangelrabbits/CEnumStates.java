@@ -396,10 +396,6 @@ public class CEnumStates {
      */
     static String StateAsStr(int nState)
     {
-    	String strtmp="";
-	    strtmp=strtmp+Integer.toString(nState);
- 	 	
-      	 
-    return strtmp;
+    	return Integer.toString(nState);
     }
 }

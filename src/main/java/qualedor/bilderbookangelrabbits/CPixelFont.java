@@ -84,8 +84,8 @@ public class CPixelFont {
 
 	    
 	        // Integer truncation applies; for example, 300x60 at density 2 becomes 150x30.
-	        nNewWidth=(int) ((int) width/fdensity);
-	        nNewHeight=(int)((int)height/fdensity);
+	        nNewWidth=(int) (width/fdensity);
+	        nNewHeight=(int)(height/fdensity);
 
 	    
 	    
@@ -107,15 +107,13 @@ public class CPixelFont {
 	
 	public void SetFrame_XDimension(int Frame,int nPixel)
 	{
-		float tmp=(float)nPixel*fdensity;
-		frameArray_X.set(Frame, tmp);
+		frameArray_X.set(Frame, nPixel*fdensity);
 	}
 	
 	public void SetFrame_XDimensionBuchstabe(int Letter,int nPixel)
 	{
 		int Frame=GetLetterToint(Letter);
-		float tmp=(float)nPixel*fdensity;
-		frameArray_BUCHSTAE_X_int.set(Frame, (int) tmp);
+		frameArray_BUCHSTAE_X_int.set(Frame, (int) (nPixel*fdensity));
 	}
 	
 	public int GetAbstand_XBuchstabe(int Letter)
@@ -130,7 +128,7 @@ public class CPixelFont {
 	{
 	
 		
-		return (int) nHeight;
+		return nHeight;
 	}
 	
 	/**
@@ -214,25 +212,12 @@ public class CPixelFont {
 		if (i==0)
 			source.left=0;
 		else
-			source.left= (int) frameArray_X_int.get(i-1);
+			source.left= frameArray_X_int.get(i-1);
 		
 		source.right= frameArray_X_int.get(i);
 		source.top=0;
 		source.bottom=nHeight;
 
-		
-		int nWidthtmp=(int) (((double)nWidth)/fdensity);
-		int nHeighttmp=(int) (((double)nHeight)/fdensity);
-		
-	
-		
-		
-		if (fScalefaktor!=1.0f)
-		{
-			nWidthtmp=(int) (nWidthtmp*fScalefaktor);
-			nHeighttmp=(int) (nHeighttmp*fScalefaktor);
-		}
-				
 		
 		destin.left=nX_Satz;
 		// Destination width equals source width and height is nHeight, so glyphs are drawn

@@ -94,12 +94,10 @@ public class		CSoundElement
 	public void SetSound(int nSound,int nArt,boolean bLoop) 
 	{
 		CSoundElement tmp = new CSoundElement();
-		MediaPlayer Musictmp;
 		
 		// Uses the context stored in CEnumStates, which has to be set before the first
 		// CSoundManager is built.
-		Musictmp 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
-		tmp.nMusic 		= Musictmp;
+		tmp.nMusic 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
 		tmp.nNumber 	= nCount;
 		tmp.nArt		= nArt;
 		tmp.bLoop		= bLoop;
@@ -113,10 +111,7 @@ public class		CSoundElement
 	public void SetSoundPos(int nSound,int nArt,boolean bLoop,int Pos) 
 	{
 		CSoundElement tmp = new CSoundElement();
-		MediaPlayer Musictmp;
-		
-		Musictmp 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
-		tmp.nMusic 		= Musictmp;
+		tmp.nMusic 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
 		tmp.nNumber 	= nCount;
 		tmp.nArt		= nArt;
 		tmp.bLoop		= bLoop;
@@ -126,7 +121,6 @@ public class		CSoundElement
 	    CSoundElement alt = Elemente.set(Pos, tmp);
 	    if (alt.nMusic != null)
 	    	alt.nMusic.release();
-	    Elemente.size();
 	}
 
 	
@@ -148,8 +142,6 @@ public class		CSoundElement
 	        {
 			if( Elemente.get(nNumber).nMusic != null)
 			{
-				int nArt=Elemente.get(nNumber).nArt;
-				CEnumStates.GetSoundPlay();
 				// At level SOUNDOFF (0) an FX sound (nArt 1) is skipped; a sound with nArt
 				// SOUNDMUSIC needs level 2.
 				if( Elemente.get(nNumber).nArt <= CEnumStates.GetSoundPlay())

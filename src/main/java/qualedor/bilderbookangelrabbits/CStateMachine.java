@@ -75,7 +75,6 @@ public class CStateMachine
 	{
 		theGameView = theGameViewtmp;
 		thecontext = context;
-        theGameView.findViewById(qualedor.bilderbookangelrabbits.R.id.myEdit);
         // CSoundManager reads the context through CEnumStates.GetContext(), so it is set here
         // before any scene is created.
         CEnumStates.SetContext(thecontext);

@@ -1,6 +1,5 @@
 package qualedor.bilderbookangelrabbits;
 
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -48,7 +47,7 @@ public class CSzene
 public class		CSzeneElement
 	{
 		Sprite2D 		grGrafik	= null;
-		String 			str_Text	= null;;
+		String 			str_Text	= null;
 		int 			nTime;
 		int 			nStringSize;
 		
@@ -101,8 +100,7 @@ public class		CSzeneElement
 	public void AddGrafik(int IDtmp, int timetmp)
 	{
 		CSzeneElement Elementtmp = new CSzeneElement();
-		Sprite2D tmp = new Sprite2D(theGameView, IDtmp);
-		Elementtmp.grGrafik = tmp;
+		Elementtmp.grGrafik = new Sprite2D(theGameView, IDtmp);
 		Elementtmp.nTime =  timetmp;
 		Elemente.add(Elementtmp);
 	}
@@ -121,9 +119,7 @@ public class		CSzeneElement
 	public void AddString(int IDtmp, int timetmp, int Size)
 	{
 		CSzeneElement Elementtmp 	= new CSzeneElement();
-		Resources res = theGameView.getResources(); 
-		String tmp=res.getString(IDtmp); 
-		Elementtmp.str_Text 		= tmp;
+		Elementtmp.str_Text 		= theGameView.getResources().getString(IDtmp);
 		Elementtmp.nTime 			=  timetmp;
 		Elementtmp.nStringSize 		= Size;
 		Elemente.add(Elementtmp);

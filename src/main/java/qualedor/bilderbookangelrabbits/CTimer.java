@@ -71,8 +71,7 @@ public class CTimer
 	
 	public long GetMesstimer()
 	{
-		long tmp = System.currentTimeMillis()-Starttime;
-		return(tmp);
+		return(System.currentTimeMillis()-Starttime);
 	}
 
 	

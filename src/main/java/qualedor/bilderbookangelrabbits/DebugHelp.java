@@ -51,9 +51,8 @@ public class DebugHelp {
 	
 	public static void Display(int x, int y, Canvas canvas, String Stringtmp)
 	{ if(boolDebugOn)
-	  {String textAusgabe = Stringtmp;
-	   paint.setColor(Color.GREEN);
-	   canvas.drawText(textAusgabe, x, y, paint);
+	  {paint.setColor(Color.GREEN);
+	   canvas.drawText(Stringtmp, x, y, paint);
 	  }
 	}
 	

@@ -17,8 +17,8 @@ public class Entername extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.entername);
         
-        bOk = (Button)findViewById(R.id.button1);
-        myEdit = (EditText)findViewById(R.id.editText1);
+        bOk = findViewById(R.id.button1);
+        myEdit = findViewById(R.id.editText1);
         
         bOk.setOnClickListener(this);
     

@@ -31,7 +31,7 @@ public class GameView extends SurfaceView{
 	//Thread
 	public GameLoopThread theGameLoopThread;
 	//Interface für Main Activity
-	private MainActivity   theGameActivity = new MainActivity();
+	private MainActivity   theGameActivity;
 	
 	private SurfaceHolder surfaceHolder;
 	// Between surfaceCreated and surfaceDestroyed; onResume then starts the loop itself.
@@ -50,10 +50,7 @@ public class GameView extends SurfaceView{
           
           //Prüfen ob sicherung aktiv wenn nein -Zufällige ID wird erstellt
           if(!CEnumStates.bSaveData)
-          { String tmDevice;
-	        tmDevice = Integer.toString((int)(Math.random()*9999999));
-	        
-	        CEnumStates.SetID(tmDevice);
+          { CEnumStates.SetID(Integer.toString((int)(Math.random()*9999999)));
           }
           
           //Mein Thread für Game 
@@ -128,8 +125,6 @@ public class GameView extends SurfaceView{
             source = new Rect(0, 0, Offsetbitmap.getWidth(), Offsetbitmap.getHeight());
             destine = new Rect(0, 0,getWidth(), getHeight());
            	
-          	int x = getWidth();
-          	int xx = Offsetbitmap.getWidth();
           	nOffset_X =(getWidth() - Offsetbitmap.getWidth())/2;
           	nOffset_Y =(getHeight() - Offsetbitmap.getHeight())/2;
           	if(nOffset_Y<0){nOffset_Y=0;}

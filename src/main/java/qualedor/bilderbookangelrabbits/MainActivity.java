@@ -10,7 +10,7 @@ import android.os.Bundle;
 public class MainActivity extends Activity {
 
 	/**
-	 * Set in onCreate, not in a constructor, because GameView builds a throwaway MainActivity.
+	 * Set in onCreate, when the activity starts.
 	 */
 	private static MainActivity theMainActivity;
 	private GameView theGameView;

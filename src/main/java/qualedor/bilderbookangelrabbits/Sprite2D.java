@@ -153,8 +153,6 @@ public class Sprite2D {
 					data.nCount--;
 
 					if (data.nCount <= 0) {
-
-						Bitmapdata tmp = new Bitmapdata();
 						data.bmp.recycle();
 						 it.remove();
 						return;
@@ -333,8 +331,7 @@ public class Sprite2D {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPurgeable = true; 
 			options.inInputShareable = true; 
-			Bitmap bmptmp = BitmapFactory.decodeResource(theGameView.getResources(),	IDtmp, options);
-			bmp = bmptmp;
+			bmp = BitmapFactory.decodeResource(theGameView.getResources(),	IDtmp, options);
 			resizeImage();
 		}else {
 		
@@ -370,8 +367,7 @@ public class Sprite2D {
 			fdensity=1;
 			resizeImage();
 
-			if (image != null)
-				Init(bmp);
+			Init(bmp);
 		}
 
 	}
@@ -423,8 +419,7 @@ private boolean resizeImage() {
 		//---------- Temporal transformation data ---------
         Matrix matrix = new Matrix();             // Operador para transformar imágenes
         matrix.postRotate(degree);                // Define la transformación de rotación  
-        Bitmap bmp = Bitmap.createBitmap(this.bmp,0, 0, width, height, matrix, true);// Crea una nueva imagen rotada
-        return bmp;                
+        return Bitmap.createBitmap(this.bmp,0, 0, width, height, matrix, true);// Crea una nueva imagen rotada
 	}
 	
 
@@ -735,7 +730,6 @@ private boolean resizeImage() {
 		// columns.
 		nWidth = (int) (fdensity * (nXtmp));
 		nHeight = (int) (fdensity * (nYtmp));
-		bmp.getWidth();
 		nAnzX = (bmp.getWidth()) / (int) (fdensity * (nXtmp));
 		nAnzY = (bmp.getHeight()) / (int) (fdensity * (nYtmp));
 		nAnzFrame = nAnzX * nAnzY;
@@ -1134,8 +1128,6 @@ private boolean resizeImage() {
 	}
 
 	public void drawProzent(Canvas canvas, Rect sourcetmp) {
-
-		int sourceX = (ncurrentFrame % nAnzX) * nWidth;
 		int sourceY = (ncurrentFrame / nAnzX) * nHeight;
 
 		// The horizontal source range and the on-screen x both come from sourcetmp, not from the
@@ -1144,10 +1136,9 @@ private boolean resizeImage() {
 		source.right = sourcetmp.right;
 		source.top = sourceY;
 		source.bottom = nHeight + sourceY;
-		int nWidthtmp = (int) (nWidth / (double) fdensity);
+		int nWidthtmp = (int) ((sourcetmp.right -sourcetmp.left)/ (double) fdensity);
 		int nHeighttmp = (int) (nHeight / (double) fdensity);
 
-		 nWidthtmp = (int) ((sourcetmp.right -sourcetmp.left)/ (double) fdensity);
 		destin.left = sourcetmp.left;
 		destin.right = sourcetmp.left + nWidthtmp;
 		destin.top = nY;
@@ -1187,10 +1178,8 @@ private boolean resizeImage() {
 			int sourceX = (ncurrentFrame % nAnzX) * nWidth;
 			int sourceY = (ncurrentFrame / nAnzX) * nHeight;
 			
-			float fWidth = anteil_x * nWidth;
-			
 			source.left = sourceX;
-			source.right = (int) (nWidth +    sourceX);
+			source.right = nWidth +    sourceX;
 			source.top = sourceY;
 			source.bottom = nHeight + sourceY;
 			
@@ -1235,11 +1224,8 @@ private boolean resizeImage() {
 			for (int j = 0; j < height; j++) {
 
 				int index = j * width + i;
-				int color = pixels[index];
-
 				// Clears the alpha byte and keeps RGB.
-				int coloraplhazero = color & 0xffffff;
-				pixels[index] = coloraplhazero;
+				pixels[index] = pixels[index] & 0xffffff;
 			}
 
 		}
@@ -1283,7 +1269,6 @@ private boolean resizeImage() {
 			return;
 
 		int[] pixels = new int[h * w];
-		int alpha = a << 24;
 		s.Getbmppoint().getPixels(pixels, 0, w, x, y, w, h);
 		base.setPixels(pixels, 0, w, x, y, w, h);
 
@@ -1330,15 +1315,9 @@ private boolean resizeImage() {
 
 				int index = j * w + i;
 
-				int color = pixelbild[index];
-
-				int koloraplha = color & 0xffffffff;
-
-				int aplha = pinsel[index] & 0xffffffff;
-
 				// Bitwise AND with the brush: a brush pixel of 0 clears the pixel, and all bits
 				// set keeps it.
-				pixelbild[index] = koloraplha & aplha;
+				pixelbild[index] = pixelbild[index] & pinsel[index];
 			}
 
 		}
@@ -1378,7 +1357,6 @@ private boolean resizeImage() {
 		int[] pixels = new int[h * w];
 		int[] pinsel = new int[h * w];
 		int[] pixelbild = new int[h * w];
-		int alpha = a << 24;
 		s.Getbmppoint().getPixels(pixels, 0, w, x, y, w, h);
 		p.Getbmppoint().getPixels(pinsel, 0, w, 0, 0, w, h);
 		bmp.getPixels(pixelbild, 0, w, x, y, w, h);
@@ -1456,10 +1434,7 @@ private boolean resizeImage() {
 			for (int j = 0; j < h; j++) {
 
 				int index = j * w + i;
-				int color = pixels[index];
-
-				int coloraplha = color | alpha;
-				pixels[index] = coloraplha;
+				pixels[index] = pixels[index] | alpha;
 			}
 
 		}

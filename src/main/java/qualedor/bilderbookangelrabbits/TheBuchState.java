@@ -208,8 +208,8 @@ public class TheBuchState
         Point p = new Point();
         // Screen coordinates are divided by xd and yd into the 1280x800 layout that all hit zones
         // use.
-        p.x = (int) ((float)event.getX() / xd);
-        p.y = (int) ((float) event.getY() / yd);
+        p.x = (int) (event.getX() / xd);
+        p.y = (int) (event.getY() / yd);
 
 
         if ((event.getAction() == MotionEvent.ACTION_DOWN))
@@ -329,8 +329,8 @@ public class TheBuchState
             for (int i = 0; i < pointerCount; i++)
             {
                 // Pointer wich touching
-                p.x = (int) ((float) event.getX(i) / xd);
-                p.y = (int) ((float) event.getY(i) / yd);
+                p.x = (int) (event.getX(i) / xd);
+                p.y = (int) (event.getY(i) / yd);
 
                 // Each pointer's position is passed in p, together with the whole event.
                 CBuchseitenliste.get(n_Seite).RunGameTouchEvent(event,p);
@@ -543,12 +543,11 @@ public class TheBuchState
      * The triangle uses fixed pixel coordinates whatever the bitmap size.
      */
     public static Bitmap getTriangleBitmap(Bitmap bitmap, int radius){
-        Bitmap finalBitmap = bitmap;
-        Bitmap output = Bitmap.createBitmap(finalBitmap.getWidth(), finalBitmap
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap
                 .getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
-        Rect rect = new Rect(0, 0, finalBitmap.getWidth(), finalBitmap.getHeight());
+        Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         Point point1_draw = new Point(300, 0);
         Point point2_draw = new Point(0, 480);
         Point point3_draw = new Point(480, 480);
@@ -568,7 +567,7 @@ public class TheBuchState
         canvas.drawPath(path, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(finalBitmap, rect, rect, paint);
+        canvas.drawBitmap(bitmap, rect, rect, paint);
 
 
         return output;
@@ -722,13 +721,6 @@ public class TheBuchState
         wallpath.lineTo(umblatter_x[2], umblatter_y[2]);
         wallpath.lineTo(umblatter_x[3], umblatter_y[3]);
         canvas.drawPath(wallpath, wallpaint);
-
-
-        int i;
-
-        int vetor_X1 = umblatter_x[1] - umblatter_x[0];
-        float prozent = 10f/(float)vetor_X1;
-        i = umblatter_x[0] + (int)(((float)vetor_X1 * (1f-prozent)));
 
 
         wallpaint .setColor(Color.GRAY);

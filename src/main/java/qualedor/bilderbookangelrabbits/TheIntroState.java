@@ -70,7 +70,6 @@ public class TheIntroState {
 		// The first Logic call leaves this state at once and re-arms Timer with the same values.
 		ndrawState = STARTDALAMALOGO_DRAWSTATE;
 		
-		theGameView.getResources();
 		paint = new Paint();
 		
 		Sounds = new CSoundManager();

@@ -81,9 +81,7 @@ public class Vector {
 		CallVectorProdukt();
 		
 		VectorProdukttmp = Math.sqrt((double)(P_Null.x * P_Null.x) + (double)(P_Null.y * P_Null.y) + (double)(P_Null.z * P_Null.z));
-		double PunktProdukt=0;
-		
-		PunktProdukt = (P_Vector.x*P_Null.x) + (P_Vector.y * P_Null.y) + (P_Vector.z * P_Null.z);
+		double PunktProdukt = (P_Vector.x*P_Null.x) + (P_Vector.y * P_Null.y) + (P_Vector.z * P_Null.z);
 		SkalarProduktes = PunktProdukt / (VectorProdukt * VectorProdukttmp);
 		VectorWinkel = Math.acos(SkalarProduktes);
 		
@@ -169,17 +167,13 @@ public class Vector {
 	 */
 	public float GetBetragByY(float tmp) {
 		
-		float fBetrag = (tmp - P_Start.y)/P_Vector.y;
-			
-		return fBetrag;
+		return (tmp - P_Start.y)/P_Vector.y;
 		
 	}
 	
 	public float GetBetragByX(float tmp) {
 		
-		float fBetrag = (tmp - P_Start.x)/P_Vector.x;
-			
-		return fBetrag;
+		return (tmp - P_Start.x)/P_Vector.x;
 		
 	}
 	
@@ -189,23 +183,15 @@ public class Vector {
 	 */
 	public float GetYByX(float tmp) {
 
-		float fY = 0;
-		
 		float fFaktor = (tmp -P_Start.x)/P_Vector.x;
-		fY = GetY(fFaktor);
-			
-		return fY;
+		return GetY(fFaktor);
 		
 	}
 	
 public float GetXByY(float tmp) {
 
-		float fY = 0;
-		
 		float fFaktor = (tmp -P_Start.y)/P_Vector.y;
-		fY = GetX(fFaktor);
-			
-		return fY;
+		return GetX(fFaktor);
 		
 	}
 	

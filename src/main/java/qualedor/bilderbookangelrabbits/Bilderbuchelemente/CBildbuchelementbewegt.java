@@ -85,10 +85,7 @@ public class CBildbuchelementbewegt extends CBilderbuchelement implements CBilde
 	public void NewXYListener(int offset_x,int offset_y) {
 		
 		// Example: multiplier 0.5 and offset 41 give 20.5, which the int cast truncates to 20.
-		double offset_x_tmp = (double)OffsetMulti_x * (double)offset_x;
-		double offset_y_tmp = (double)OffsetMulti_y * (double)offset_y;
-		
-		Calculate_Posfrom_Offset((int)offset_x_tmp, (int)offset_y_tmp);
+		Calculate_Posfrom_Offset((int)(OffsetMulti_x * offset_x), (int)(OffsetMulti_y * offset_y));
 		
 	}
 	

@@ -63,8 +63,7 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 		isRunnig = true;
 		// Playtime is cast to int before scaling. Example: Playtime 1000 and 0.25 start the timer
 		// at 250, which Logic reads as 0.75 when moving forward.
-		long Timetmplng = (long) ((int)Playtime  * Timetmp );
-		Timer.Starttimer(Timetmplng);
+		Timer.Starttimer((long) ((int)Playtime  * Timetmp ));
 	}
 	
 	public void SetisVorwardandBack(boolean tmp) {

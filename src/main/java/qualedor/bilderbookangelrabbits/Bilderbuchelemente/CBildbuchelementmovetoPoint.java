@@ -169,9 +169,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 					       // Listeners are called in reverse order of registration.
 					       ListIterator<CBilderSuper> it_car = listenerhide.listIterator(listenerhide.size());
 					       while (it_car.hasPrevious()) {
-					    	   CBilderSuper temp = it_car.previous();
-					    	   
-					    	   temp.NewShowHideListener(false);
+					    	   it_car.previous().NewShowHideListener(false);
 					    	   
 					}
 					
@@ -209,9 +207,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 					if (listenershow.size() > 0 && bTrefferEnde) {
 					       ListIterator<CBilderSuper> it_car = listenershow.listIterator(listenershow.size());
 					       while (it_car.hasPrevious()) {
-					    	   CBilderSuper temp = it_car.previous();
-					    	   
-					    	   temp.NewShowHideListener(true);
+					    	   it_car.previous().NewShowHideListener(true);
 					    	   
 					}
 					
@@ -294,9 +290,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 				if (listenerhide.size() > 0) {
 				       ListIterator<CBilderSuper> it_car = listenerhide.listIterator(listenerhide.size());
 				       while (it_car.hasPrevious()) {
-				    	   CBilderSuper temp = it_car.previous();
-				    	   
-				    	   temp.NewShowHideListener(true);
+				    	   it_car.previous().NewShowHideListener(true);
 				    	   
 				}
 				

@@ -67,15 +67,13 @@ public class CBilderbuchelementdreher extends CBilderbuchelement implements CBil
      */
     public void SetListener(CBilderSuper tmp) {
         listener.add(tmp);
-        MyEntry t1 = new MyEntry();
-        listener2.add(t1);
+        listener2.add(new MyEntry());
     }
 
 
     public void SetXYListener(CBilderSuper tmp) {
         listener.add(tmp);
-        MyEntry t1 = new MyEntry();
-        listener2.add(t1);
+        listener2.add(new MyEntry());
     }
 
 
@@ -131,9 +129,8 @@ public void NewShowHideListener(int x, int y)  { }
         if ((ptmp.x >= Position.x) && (ptmp.x <= Position.x + nWidthtmp) && (ptmp.y >= Position.y) && (ptmp.y <= Position.y + nHeighttmp)
         ) {
             Timer.Starttimer(2000);
-            boolean touchElementtmp = true;
-            if (touchElementtmp != touchElement) {
-                touchElement = touchElementtmp;
+            if (!touchElement) {
+                touchElement = true;
                 TouchLast.x = ptmp.x;
                 TouchLast.y = ptmp.y;
                 TouchNew.x = ptmp.x;
@@ -169,9 +166,9 @@ public void NewShowHideListener(int x, int y)  { }
                 Position_Offset.y = TouchNew.y - Position_Mitte.y;
                 bAktion = true;
             } else if (ergebnisradius < radius) {
-                double facktor = ((double) (radius - ergebnisradiusSprite)) / ergebnisradius;
-                Position_Offset.x = (int) (((double) (TouchNew.x - Position_Mitte.x)) * facktor);
-                Position_Offset.y = (int) (((double) (TouchNew.y - Position_Mitte.y)) * facktor);
+                double facktor = (radius - ergebnisradiusSprite) / ergebnisradius;
+                Position_Offset.x = (int) ((TouchNew.x - Position_Mitte.x) * facktor);
+                Position_Offset.y = (int) ((TouchNew.y - Position_Mitte.y) * facktor);
                 bAktion = true;
             }
             if (bAktion) {

@@ -86,11 +86,11 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
         if (Vector.x != 0) {
         // The fraction along Vector that the dragged position would reach. Example: Vector.x 200,
         // start 100, Position.x 140 and tmpx 10 give 0.25. A zero component gives 0.
-        vx_tmp = (float) (Position.x + tmpx - Position_Start.x) / (float) Vector.x;
+        vx_tmp = (float) (Position.x + tmpx - Position_Start.x) / Vector.x;
         }
         float vy_tmp = 0;
         if (Vector.y != 0) {
-        vy_tmp = (float) (Position.y + tmpy - Position_Start.y) / (float) Vector.y;
+        vy_tmp = (float) (Position.y + tmpy - Position_Start.y) / Vector.y;
         }
 
 
@@ -114,10 +114,7 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
         }
 
         }
-        if (bKleinerSchritt) {
-
-
-        } else {
+        if (!bKleinerSchritt) {
         TouchLast.x = TouchNew.x ;
         TouchLast.y = TouchNew.y ;
         }

@@ -68,7 +68,7 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
 
     public void Setsize(int Size) {
 
-        paint.setTextSize((int) Size);
+        paint.setTextSize(Size);
         this.Size = Size;
 
     }
@@ -183,7 +183,7 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
             if (bFadeout) {
 
                 int Wert = (int) Timer.GetTimerWert();
-                paint.setAlpha((int) Timer.GetTimerWert());
+                paint.setAlpha(Wert);
                 if (Wert == 0) visible = false;
 
             }
@@ -198,7 +198,7 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
             // for the main text. Example: alpha 200 gives a shadow at 100.
             if (bShadow) {
                 int SaveAlpha = paint.getAlpha();
-                paint.setAlpha((int) (SaveAlpha / 2));
+                paint.setAlpha(SaveAlpha / 2);
                 canvas.drawText(text, x + 2, y + 2, paint);
                 paint.setAlpha(SaveAlpha);
             }
@@ -213,12 +213,12 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
             if (bFadeout) {
 
                 int Wert = (int) Timer.GetTimerWert();
-                paint.setAlpha((int) Wert);
+                paint.setAlpha(Wert);
 
                 // The background follows the fade only below 150, so it never becomes more opaque
                 // than its starting alpha of 150.
                 if (Wert < 150) {
-                    paintBackgroundBord.setAlpha((int) Wert);
+                    paintBackgroundBord.setAlpha(Wert);
                 }
                 if (Wert == 0) visible = false;
 
@@ -227,9 +227,9 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
             if (bFadein) {
 
                 int Wert = (int) Timer.GetTimerWert();
-                paint.setAlpha((int) Wert);
+                paint.setAlpha(Wert);
                 if (Wert < 150) {
-                    paintBackgroundBord.setAlpha((int) Wert);
+                    paintBackgroundBord.setAlpha(Wert);
                 }
 
             }
@@ -303,7 +303,7 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
         Paint paint = new Paint();
         paint.setTextSize(currentSize);
         paint.getTextBounds(testString, 0, testString.length(), bounds);
-        return (int) Math.ceil(bounds.width());
+        return bounds.width();
     }
 
     private int calculateHeightFromFontSize(String testString, int currentSize) {
@@ -311,7 +311,7 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
         Paint paint = new Paint();
         paint.setTextSize(currentSize);
         paint.getTextBounds(testString, 0, testString.length(), bounds);
-        return (int) Math.ceil(bounds.height());
+        return bounds.height();
     }
 
 }

@@ -113,8 +113,7 @@ public class CBuchseiten
         ListIterator<CBilderbuchelement> it = this.Bilderbuchelemente.listIterator(this.Bilderbuchelemente.size());
         while (it.hasPrevious())
         {
-            CBilderbuchelement tmp = it.previous();
-            tmp.RunGameTouchEvent(event,p);
+            it.previous().RunGameTouchEvent(event,p);
         }
     }
 
@@ -123,8 +122,7 @@ public class CBuchseiten
             // Walking backwards means element 0 after Sort is drawn last and ends up on top.
             ListIterator<CBilderbuchelement> it = this.Bilderbuchelemente.listIterator(this.Bilderbuchelemente.size());
             while (it.hasPrevious()) {
-                CBilderbuchelement tmp = it.previous();
-                tmp.draw(canvas);
+                it.previous().draw(canvas);
             }
         }
     }

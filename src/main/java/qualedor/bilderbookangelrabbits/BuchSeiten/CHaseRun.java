@@ -21,8 +21,6 @@ class CHaseRun extends CBildbuchelementbewegtselbst
     public CHaseRun(GameView theGameViewtmp)
     {
         super(theGameViewtmp);
-        CTimer tmptimer = new  CTimer();
-        tmptimer.Starttimer(20000000);
 
         Frame = 0;
         fisttouch = false;

@@ -122,28 +122,25 @@ public class CSeite1 extends CBuchseiten
 
 
         Resources res = theGameView.getResources();
-        String tmp =res.getString(R.string.seite1_name);
         titelSchneehase = new CBilderbuchelementtext(theGameView);
         titelSchneehase.SetXY(850,220);
         titelSchneehase.SetLevel(3);
 
         titelSchneehase.Setsize(60);
         titelSchneehase.SetShadow(true);
-        titelSchneehase.SetString(tmp);
+        titelSchneehase.SetString(res.getString(R.string.seite1_name));
 
 
-        tmp =res.getString(R.string.seite1_autor);
         titelautor = new CBilderbuchelementtext(theGameView);
         titelautor.SetXY(850,250);
         titelautor.SetLevel(3);
 
         titelautor.Setsize(30);
         titelautor.SetShadow(true);
-        titelautor.SetString(tmp);
+        titelautor.SetString(res.getString(R.string.seite1_autor));
 
-        tmp =res.getString(R.string.seite1_text);
         seite1_text = new CBilderbuchelementtext(theGameView);
-        seite1_text.SetString(tmp);
+        seite1_text.SetString(res.getString(R.string.seite1_text));
         seite1_text.SetLevel(13);
         seite1_text.SetMultilineText(true);
         seite1_text.Setsize(30);

@@ -1,6 +1,5 @@
 package qualedor.bilderbookangelrabbits.BuchSeiten;
 
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
@@ -53,11 +52,8 @@ public class CSeite2 extends CBuchseiten
         schnee.SetLevel(10);
         schnee.Bild.SetSpriteDimensioninPixel(600,200);
 
-        Resources res = theGameView.getResources();
-        String tmp =res.getString(R.string.seite2_text);
-
         seite_text = new CBilderbuchelementtext(theGameView);
-        seite_text.SetString(tmp);
+        seite_text.SetString(theGameView.getResources().getString(R.string.seite2_text));
         seite_text.SetLevel(13);
         seite_text.SetMultilineText(true);
         seite_text.Setsize(30);

@@ -1,6 +1,5 @@
 package qualedor.bilderbookangelrabbits.BuchSeiten;
 
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
@@ -71,11 +70,8 @@ public class CSeite3 extends CBuchseiten
         // Starts at once, unlike the rabbit, which waits for the touch.
         schneeball.Bild.SetStartAnimation_alpha(true);
 
-        Resources res = theGameView.getResources();
-        String tmp =res.getString(R.string.seite3_text);
-
         seite_text = new CBilderbuchelementtext(theGameView);
-        seite_text.SetString(tmp);
+        seite_text.SetString(theGameView.getResources().getString(R.string.seite3_text));
         seite_text.SetLevel(13);
         seite_text.SetMultilineText(true);
         seite_text.Setsize(30);

@@ -58,10 +58,8 @@ public class CSeite4 extends CBuchseiten
 		schnee.SetLevel(10);
 		schnee.Bild.SetSpriteDimensioninPixel(600, 200);	
 		//Text
-		String tmp;
-		tmp=theGameView.getResources().getString(R.string.seite4_text);
 		seite_text=new CBilderbuchelementtext(theGameView);
- 		seite_text.SetString(tmp);  //<--Text Resourcen file
+ 		seite_text.SetString(theGameView.getResources().getString(R.string.seite4_text));  //<--Text Resourcen file
  		seite_text.SetLevel(13);
 		seite_text.SetMultilineText(true);
 		seite_text.Setsize(30);

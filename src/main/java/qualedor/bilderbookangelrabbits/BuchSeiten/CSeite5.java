@@ -55,10 +55,8 @@ public class CSeite5 extends CBuchseiten {
 		schnee.Bild.SetSpriteDimensioninPixel(600, 200);	
 		
 		//Text
-		String tmp;
-		tmp=theGameView.getResources().getString(R.string.seite5_text);
 		seite_text=new CBilderbuchelementtext(theGameView);
- 		seite_text.SetString(tmp);  //<--Text Resourcen file
+ 		seite_text.SetString(theGameView.getResources().getString(R.string.seite5_text));  //<--Text Resourcen file
  		seite_text.SetLevel(13);
 		seite_text.SetMultilineText(true);
 		seite_text.Setsize(30);

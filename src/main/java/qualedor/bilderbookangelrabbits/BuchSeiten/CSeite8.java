@@ -48,10 +48,8 @@ public class CSeite8 extends CBuchseiten {
 		hintergrund.SetLevel(1);
 				
 		//Text
-		String tmp;
-		tmp=theGameView.getResources().getString(R.string.seite8_text);
 		seite_text=new CBilderbuchelementtext(theGameView);
- 		seite_text.SetString(tmp);  //<--Text Resourcen file
+ 		seite_text.SetString(theGameView.getResources().getString(R.string.seite8_text));  //<--Text Resourcen file
  		seite_text.SetLevel(13);
 		seite_text.SetMultilineText(true);
 		seite_text.Setsize(30);

@@ -59,10 +59,8 @@ public class CSeite9 extends CBuchseiten {
 		
 				
 		//Text
-		String tmp;
-		tmp=theGameView.getResources().getString(R.string.seite9_text);
 		seite_text=new CBilderbuchelementtext(theGameView);
- 		seite_text.SetString(tmp);  //<--Text Resourcen file
+ 		seite_text.SetString(theGameView.getResources().getString(R.string.seite9_text));  //<--Text Resourcen file
  		seite_text.SetLevel(13);
 		seite_text.SetMultilineText(true);
 		seite_text.Setsize(30);
