@@ -53,7 +53,7 @@ public class CButton {
 	{
 		 buttongrafik=tmp;
 		 width=buttongrafik.GetnWidthd();
-		 hight=buttongrafik.GetnnHeightd();
+		 hight=buttongrafik.GetnHeightd();
 	}
 	public void SetHight(int tmp)
 	{

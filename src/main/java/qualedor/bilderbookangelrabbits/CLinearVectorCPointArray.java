@@ -7,7 +7,7 @@ public class CLinearVectorCPointArray implements CPointArray {
 
 	
 	CTimer Timer=new CTimer();
-	boolean isRunnig=false;
+	boolean isRunning=false;
     Point Position=new Point();
     Point PositionStart=new Point();
     Point PositionEnd=new Point();
@@ -16,18 +16,18 @@ public class CLinearVectorCPointArray implements CPointArray {
     
 	public void Start()
 	{
-        isRunnig=true;
+        isRunning=true;
         Timer.Starttimer(Playtime);
         
 	}
 	
 	public void End()
 	{
-		isRunnig=false;
+		isRunning=false;
 	}
-	public boolean isRunnig()
+	public boolean isRunning()
 	{
-		return isRunnig;
+		return isRunning;
 	}
     public Point GetPos()
     {
@@ -36,7 +36,7 @@ public class CLinearVectorCPointArray implements CPointArray {
     	long Timetmp=Timer.Gettime();
     	// A timer value of 0 ends the run, but a position is still returned.
     	if (Timetmp==0)
-    			isRunnig=false;
+    			isRunning=false;
     	// The fraction is capped at 1. A fraction of 1 yields PositionStart and 0 yields
     	// PositionEnd. For example, start 0, end 100 and fraction 0.25 give 75.
     	fInProzent=(double)Timetmp/(double)Playtime;
@@ -56,13 +56,13 @@ public class CLinearVectorCPointArray implements CPointArray {
     	Playtime=Timetmp;
     }
     
-    public void SetStartbreich(int Xtmp,int Ytmp)
+    public void SetStartbereich(int Xtmp,int Ytmp)
     {
     	PositionStart.x=Xtmp;
     	PositionStart. y=Ytmp;
     }
     
-    public void SetEndbreich(int Xtmp,int Ytmp)
+    public void SetEndbereich(int Xtmp,int Ytmp)
     {
     	PositionEnd. x=Xtmp;
     	PositionEnd.y=Ytmp;

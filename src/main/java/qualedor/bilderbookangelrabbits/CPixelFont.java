@@ -31,7 +31,7 @@ public class CPixelFont {
 	private float fScalefaktor=1.0f;
 	private  List <Float>   frameArray_X   = new ArrayList<Float>();
 	private  List <Integer> frameArray_X_int   = new ArrayList<Integer>();
-	private  List <Integer> frameArray_BUCHSTAE_X_int   = new ArrayList<Integer>();
+	private  List <Integer> frameArray_BUCHSTABE_X_int   = new ArrayList<Integer>();
 	
 	int nX,nY;
 	int nX_Satz,nY_Satz;
@@ -60,7 +60,7 @@ public class CPixelFont {
 		{
 			frameArray_X.add(Float.valueOf(0));
 			frameArray_X_int.add(Integer.valueOf(0));
-			frameArray_BUCHSTAE_X_int.add(Integer.valueOf(0));
+			frameArray_BUCHSTABE_X_int.add(Integer.valueOf(0));
 		}
 		
 		source=new Rect(0,0,0,0);
@@ -113,7 +113,7 @@ public class CPixelFont {
 	public void SetFrame_XDimensionBuchstabe(int Letter,int nPixel)
 	{
 		int Frame=GetLetterToint(Letter);
-		frameArray_BUCHSTAE_X_int.set(Frame, (int) (nPixel*fdensity));
+		frameArray_BUCHSTABE_X_int.set(Frame, (int) (nPixel*fdensity));
 	}
 	
 	public int GetAbstand_XBuchstabe(int Letter)
@@ -121,7 +121,7 @@ public class CPixelFont {
 		int Frame=GetLetterToint(Letter);
 		
 		
-		return frameArray_BUCHSTAE_X_int.get(Frame);
+		return frameArray_BUCHSTABE_X_int.get(Frame);
 	}
 	
 	public int GetHIGHT()
@@ -152,7 +152,7 @@ public class CPixelFont {
 		for (int i=0;i<100;i++)
 		{
 			frameArray_X.set(i,  nPixel*fdensity);
-			frameArray_BUCHSTAE_X_int.set(i,  (int) (nPixel*fdensity));
+			frameArray_BUCHSTABE_X_int.set(i,  (int) (nPixel*fdensity));
 		}	
 	}
 

@@ -7,6 +7,6 @@ public interface CPointArray {
 	
 	public  void Start();
 	public  void End();
-	public boolean isRunnig();
+	public boolean isRunning();
 	public Point GetPos();
 }

@@ -28,7 +28,7 @@ public class CSzene
 	
 	CTimer TimerWerbungText;
 	CTimer TimerWerbungFade;
-	int nTextAnzeigeStauts = 0;
+	int nTextAnzeigeStatus = 0;
 	int nTextAnzeige;
 	
 	int Size_y, Size_x;
@@ -188,16 +188,16 @@ public class		CSzeneElement
         {
         	// An even status (shown) goes to odd and starts the 500 ms crossfade; an odd status
         	// (fading) goes to even with the next element, shown for its own nTime.
-        	if(nTextAnzeigeStauts % 2 == 0)
+        	if(nTextAnzeigeStatus % 2 == 0)
         	{
         		TimerWerbungText.Starttimer(500);
         		TimerWerbungFade.Starttimer(500);
         		TimerWerbungFade.SetWerteBereich(0, 255);
-        		nTextAnzeigeStauts++;
+        		nTextAnzeigeStatus++;
         	}
-        	else if(nTextAnzeigeStauts % 2 == 1)
+        	else if(nTextAnzeigeStatus % 2 == 1)
         	{
-        		nTextAnzeigeStauts++;
+        		nTextAnzeigeStatus++;
         		nTextAnzeige++;
         		// nTextAnzeige only grows; the modulo wraps it over the list.
         		CSzeneElement tmp = Elemente.get(nTextAnzeige % nMax);
@@ -210,7 +210,7 @@ public class		CSzeneElement
         
         int Alpha=0;
         
-    	if(nTextAnzeigeStauts % 2 == 1)
+    	if(nTextAnzeigeStatus % 2 == 1)
     	{
     		// The next element fades in from 0 to 255 over 500 ms while the current one fades out.
     		Alpha = (int)TimerWerbungFade.GetTimerWert();
@@ -218,7 +218,7 @@ public class		CSzeneElement
     		Alpha = 255-(int)TimerWerbungFade.GetTimerWert();
     		Display(canvas, tmp, Alpha);
 		}
-        if(nTextAnzeigeStauts % 2 == 0)
+        if(nTextAnzeigeStatus % 2 == 0)
         {
     		Alpha = 255;
     		Display(canvas, tmp, Alpha);

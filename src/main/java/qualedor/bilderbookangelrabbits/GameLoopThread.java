@@ -6,7 +6,7 @@ public class GameLoopThread extends Thread {
     static final long FPS = 60;
     private GameView theView;
     private volatile boolean isRunning = false;
-    private volatile boolean isThreadRuning = false;
+    private volatile boolean isThreadRunning = false;
     public boolean mPaused=false;
     
     /** Lock for pausing threads */
@@ -23,7 +23,7 @@ public class GameLoopThread extends Thread {
     
     @Override
     public void run() {
-	    	 isThreadRuning=true;
+	    	 isThreadRunning=true;
         long ticksPS = 1000 / FPS;
         long startTime;
         long sleepTime;
@@ -53,10 +53,10 @@ public class GameLoopThread extends Thread {
                 }
         	   } catch (Exception e) 
         	   {
-               isThreadRuning=false;
+               isThreadRunning=false;
                }
        }
-        isThreadRuning=false;
+        isThreadRunning=false;
     }  
   
     public void onPause() {
@@ -76,8 +76,8 @@ public class GameLoopThread extends Thread {
    	}
    	
     
-   public boolean   GetisThreadRuning()
-   {return isThreadRuning; };
+   public boolean   GetisThreadRunning()
+   {return isThreadRunning; };
    
    protected void onDestroy()
    {isRunning=false;

@@ -163,7 +163,7 @@ public class GameView extends SurfaceView{
         	theGameLoopThread.setRunning(false);
            
             
-            while (theGameLoopThread.GetisThreadRuning()) 
+            while (theGameLoopThread.GetisThreadRunning()) 
             {
                     try 
                     {

@@ -656,7 +656,7 @@ private boolean resizeImage() {
 		return nWidthd;
 	}
 
-	public int GetnnHeightd() {
+	public int GetnHeightd() {
 
 		return nHeightd;
 	}
@@ -1027,7 +1027,7 @@ private boolean resizeImage() {
 			Point tmp = PointArray.GetPos();
 			SetXY(tmp.x, tmp.y);
 
-			if (PointArray.isRunnig() == false)
+			if (PointArray.isRunning() == false)
 				bAnimationMove = false;
 		}
 
@@ -1199,16 +1199,16 @@ private boolean resizeImage() {
 				canvas.drawBitmap(bmp, source, destin, drawPaint);
 
 		}
-	public void MakeAplhaZero() {
+	public void MakeAlphaZero() {
 
-		bmp = AplhaZero(bmp);
+		bmp = AlphaZero(bmp);
 
 	}
 
 	/**
 	 * Works on a new ARGB_8888 copy; the input bitmap is neither changed nor recycled.
 	 */
-	public static Bitmap AplhaZero(Bitmap bitmap) {
+	public static Bitmap AlphaZero(Bitmap bitmap) {
 
 		// Get the dimension of source bitmap
 		int width = bitmap.getWidth();
@@ -1240,7 +1240,7 @@ private boolean resizeImage() {
 	 * Copies the clamped rectangle from the same position in s's bitmap, replacing the pixels
 	 * outright; s must be at least as large.
 	 */
-	public void CopyAplha(Sprite2D s, int x, int y, int a, int w, int h) {
+	public void CopyAlpha(Sprite2D s, int x, int y, int a, int w, int h) {
 
 		// Get the dimension of source bitmap
 		int width = bmp.getWidth();
@@ -1276,7 +1276,7 @@ private boolean resizeImage() {
 
 	}
 
-	public void CopyAplhaClear(Sprite2D p, int x, int y, int a, int w, int h) {
+	public void CopyAlphaClear(Sprite2D p, int x, int y, int a, int w, int h) {
 
 		// Get the dimension of source bitmap
 		int width = bmp.getWidth();
@@ -1326,7 +1326,7 @@ private boolean resizeImage() {
 
 	}
 
-	public void CopyAplha2(Sprite2D s, Sprite2D p, int x, int y, int a, int w,
+	public void CopyAlpha2(Sprite2D s, Sprite2D p, int x, int y, int a, int w,
 			int h) {
 
 		// Get the dimension of source bitmap
@@ -1366,17 +1366,17 @@ private boolean resizeImage() {
 
 				int index = j * w + i;
 				int color = pixels[index] & 0x00ffffff;
-				int coloraplha = pixels[index] & 0xff000000;
+				int coloralpha = pixels[index] & 0xff000000;
 
-				int pixelbildraplha = pixelbild[index] & 0xff000000;
+				int pixelbildalpha = pixelbild[index] & 0xff000000;
 
 				// Only pixels where s is not fully transparent and the target is not fully opaque
 				// are changed; they get s's RGB and the brush alpha OR'd into the target alpha.
-				if (coloraplha != 0x00000000)
-					if (pixelbildraplha != 0xff000000) {
+				if (coloralpha != 0x00000000)
+					if (pixelbildalpha != 0xff000000) {
 
-						int aplha = pinsel[index] & 0xff000000;
-						pixelbild[index] = color | aplha | pixelbildraplha;
+						int alpha = pinsel[index] & 0xff000000;
+						pixelbild[index] = color | alpha | pixelbildalpha;
 					}
 
 			}
@@ -1388,16 +1388,16 @@ private boolean resizeImage() {
 
 	}
 
-	public void MakeAplha(int x, int y, int a, int w, int h) {
+	public void MakeAlpha(int x, int y, int a, int w, int h) {
 
-		bmp = AplhaBox(bmp, x, y, a, w, h);
+		bmp = AlphaBox(bmp, x, y, a, w, h);
 
 	}
 
 	/**
 	 * ORs a into the alpha byte, so alpha can only gain bits; a of 255 makes the area opaque.
 	 */
-	public static Bitmap AplhaBox(Bitmap bitmap, int x, int y, int a, int w,
+	public static Bitmap AlphaBox(Bitmap bitmap, int x, int y, int a, int w,
 			int h) {
 
 		// Get the dimension of source bitmap

@@ -41,9 +41,9 @@ public class TheBuchState
     public static final int nNIX = 0;
     public static final int nCHECKMOVE = 2;
     public static final int nMOVE_LEFT = 3;
-    public static final int nMOVE_RIGTH = 4;
+    public static final int nMOVE_RIGHT = 4;
     public static final int nMOVE_LEFTBACK = 5;
-    public static final int nMOVE_RIGTHBACK = 6;
+    public static final int nMOVE_RIGHTBACK = 6;
 
 
 
@@ -55,7 +55,7 @@ public class TheBuchState
     private List<CBuchseiten> CBuchseitenliste = new ArrayList<CBuchseiten>();
     int n_Logic = 0;
 
-    boolean nUmbleatterniserlaubt = false;
+    boolean bUmblaetternErlaubt = false;
     int[] umblatter_x = {0,0,0,0};
     int[] umblatter_y = {0,0,0,0};
     int Umblaetternalpha = 0;
@@ -242,7 +242,7 @@ public class TheBuchState
 
 
 
-            if(nUmbleatterniserlaubt)
+            if(bUmblaetternErlaubt)
             {
 
                 if ((p.x >= 1000) && (p.x <= 1280) &&
@@ -827,11 +827,11 @@ public class TheBuchState
         // is in progress.
         Umblaettern = false;
 
-        // nUmbleatterniserlaubt also opens the right-hand touch zones in RunGameTouchEvent.
-        if( CBuchseitenliste.get(n_Seite).Get_Umblattern())  nUmbleatterniserlaubt = true;
-        else nUmbleatterniserlaubt = false;
+        // bUmblaetternErlaubt also opens the right-hand touch zones in RunGameTouchEvent.
+        if( CBuchseitenliste.get(n_Seite).Get_Umblattern())  bUmblaetternErlaubt = true;
+        else bUmblaetternErlaubt = false;
 
-        if(nUmbleatterniserlaubt == true)
+        if(bUmblaetternErlaubt == true)
         {
 
             if((nOffset_X == 0) &&
@@ -889,7 +889,7 @@ public class TheBuchState
             if(nOffset_X > 200  )
             {
                 if (Sounds != null) { Sounds.PlaySound(5); }
-                n_Logic = nMOVE_RIGTH;
+                n_Logic = nMOVE_RIGHT;
             }
             else
             {
@@ -909,14 +909,14 @@ public class TheBuchState
             }
             else
             {
-                n_Logic = nMOVE_RIGTHBACK;
+                n_Logic = nMOVE_RIGHTBACK;
             }
 
 
         }
 
 
-        if(nUmbleatterniserlaubt  == true)
+        if(bUmblaetternErlaubt  == true)
         {
             Umblaetternok();
         }
@@ -1064,7 +1064,7 @@ public class TheBuchState
             }
             break;
 
-            case  nMOVE_RIGTH:
+            case  nMOVE_RIGHT:
             {
                 Logic_MoveRight(true);
             }
@@ -1076,7 +1076,7 @@ public class TheBuchState
             }
             break;
 
-            case  nMOVE_RIGTHBACK:
+            case  nMOVE_RIGHTBACK:
             {
                 Logic_MoveRight(false);
             }

@@ -14,8 +14,8 @@ public class CLinearVectorCPointArrayTest {
 	@Test
 	public void pointMovesFromStartToEndWhileItsTimerRuns() {
 		CLinearVectorCPointArray linie = new CLinearVectorCPointArray();
-		linie.SetStartbreich(0, 0);
-		linie.SetEndbreich(100, 200);
+		linie.SetStartbereich(0, 0);
+		linie.SetEndbereich(100, 200);
 		linie.SetTime(1000);
 		linie.Start();
 		assertEquals(0, linie.GetPos().x);
@@ -23,11 +23,11 @@ public class CLinearVectorCPointArrayTest {
 		Point tmp = linie.GetPos();
 		assertEquals(25, tmp.x);
 		assertEquals(50, tmp.y);
-		assertTrue(linie.isRunnig());
+		assertTrue(linie.isRunning());
 		BuchHelfer.Warten(800);
 		tmp = linie.GetPos();
 		assertEquals(100, tmp.x);
 		assertEquals(200, tmp.y);
-		assertFalse(linie.isRunnig());
+		assertFalse(linie.isRunning());
 	}
 }

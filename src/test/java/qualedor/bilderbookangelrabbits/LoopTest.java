@@ -36,7 +36,7 @@ public class LoopTest {
 		app.anzeige.Erzeugt();
 		WartenAufFrames(app, 5);
 		// the loop counts as running between frames too, so pause waits for its end
-		assertTrue(loop.GetisThreadRuning());
+		assertTrue(loop.GetisThreadRunning());
 		loop.onResume();
 		app.controller.pause();
 		loop.join(2000);

@@ -121,18 +121,18 @@ public class Sprite2DTest {
 	public void pixelToolsReachEveryPixelOfTheArea() throws Exception {
 		GameView view = BuchHelfer.Starten().view;
 		Sprite2D box = new Sprite2D(view, Bild(5, 3, Color.TRANSPARENT));
-		box.MakeAplha(1, 0, 255, 4, 3);
+		box.MakeAlpha(1, 0, 255, 4, 3);
 		Sprite2D klar = new Sprite2D(view, Bild(5, 3, Color.RED));
-		klar.MakeAplhaZero();
+		klar.MakeAlphaZero();
 		Bitmap pinsel = Bild(5, 3, Color.WHITE);
 		pinsel.setPixel(2, 0, Color.TRANSPARENT);
 		pinsel.setPixel(4, 2, Color.TRANSPARENT);
 		Sprite2D maske = new Sprite2D(view, Bild(5, 3, Color.WHITE));
-		maske.CopyAplhaClear(new Sprite2D(view, pinsel), 0, 0, 0, 5, 3);
+		maske.CopyAlphaClear(new Sprite2D(view, pinsel), 0, 0, 0, 5, 3);
 		Bitmap farben = Bild(5, 3, Color.BLUE);
 		farben.setPixel(3, 1, Color.RED);
 		Sprite2D kopie = new Sprite2D(view, Bild(5, 3, Color.TRANSPARENT));
-		kopie.CopyAplha2(new Sprite2D(view, farben), new Sprite2D(view, Bild(5, 3, Color.WHITE)), 0, 0, 0, 5, 3);
+		kopie.CopyAlpha2(new Sprite2D(view, farben), new Sprite2D(view, Bild(5, 3, Color.WHITE)), 0, 0, 0, 5, 3);
 		for (int x = 0; x < 5; x++)
 			for (int y = 0; y < 3; y++) {
 				assertEquals(x >= 1 ? 255 : 0, Color.alpha(box.GetImage().getPixel(x, y)));

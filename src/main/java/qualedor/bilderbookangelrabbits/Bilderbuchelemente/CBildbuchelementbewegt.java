@@ -79,7 +79,7 @@ public class CBildbuchelementbewegt extends CBilderbuchelement implements CBilde
 		Vector_fx = Vector_f;
 		Vector_fy = Vector_f;
 		
-		Calculate_Posfrom_Vetorf();
+		Calculate_Posfrom_Vectorf();
 	}
 	
 	public void NewXYListener(int offset_x,int offset_y) {
@@ -149,7 +149,7 @@ public class CBildbuchelementbewegt extends CBilderbuchelement implements CBilde
 	
 	
 	
-	public void Calculate_Posfrom_Vetorf() {
+	public void Calculate_Posfrom_Vectorf() {
 		
 		// The fraction is applied to the vector and truncated, e.g. 0.5 times 101 adds 50.
 		Position.x = Position_Start.x + (int)(Vector_fx * Vector.x);

@@ -12,7 +12,7 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 
 	Paint paint;
 	CTimer Timer;
-	boolean isRunnig;
+	boolean isRunning;
 	boolean isLoop;
 	public boolean isBack;
 	public boolean isVorwardandBack; 
@@ -27,7 +27,7 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 		
 	
 		
-		isRunnig = false;
+		isRunning = false;
 		isBack = false;
 		isVorwardandBack = true;
 		isLoop = true;
@@ -41,18 +41,18 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 	}
 
 	public void Start() {
-		isRunnig = true;
+		isRunning = true;
 		Timer.Starttimer(Playtime);
 	}
 	
 	public void Start(long Timetmp) {
 		SetTime(Timetmp);
-		isRunnig = true;
+		isRunning = true;
 		Timer.Starttimer(Playtime);
 	}
 	
 	public void End() {
-		isRunnig = false;
+		isRunning = false;
 	}
 	
 	public void SetTime(long Timetmp) {
@@ -60,7 +60,7 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 	}
 	
 	public void SetStartTime(double Timetmp) {
-		isRunnig = true;
+		isRunning = true;
 		// Playtime is cast to int before scaling. Example: Playtime 1000 and 0.25 start the timer
 		// at 250, which Logic reads as 0.75 when moving forward.
 		Timer.Starttimer((long) ((int)Playtime  * Timetmp ));
@@ -78,14 +78,14 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 	public void Logic() {
 		
 		// Not started, or stopped by End(): the element stays where it is.
-		if (!isRunnig) return;
+		if (!isRunning) return;
 		
 		double fInProzent;
 		long Timetmp = Timer.Gettime();
 		
 		
 		
-	   	if (Timetmp == 0 ) isRunnig = false;
+	   	if (Timetmp == 0 ) isRunning = false;
 		// Remaining time divided by Playtime, e.g. 400 of 1000 gives 0.4. Moving forward flips
 		// this to 0.6, so the element travels start to end as the timer runs down.
 		fInProzent = (double)Timetmp / Playtime;
@@ -113,7 +113,7 @@ public class CBildbuchelementbewegtselbst extends CBildbuchelementbewegt {
 		Vector_fy = (float)fInProzent;
 		
 		
-		Calculate_Posfrom_Vetorf();
+		Calculate_Posfrom_Vectorf();
 		
 	}
 	

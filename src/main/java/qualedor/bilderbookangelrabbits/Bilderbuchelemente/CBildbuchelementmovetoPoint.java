@@ -254,7 +254,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 	}
 	
 	
-	public void Calculate_Posfrom_Vetorf() {
+	public void Calculate_Posfrom_Vectorf() {
 		
 		Position.x = Position_Start.x + (int)(Vector_fx * Vector.x)  + Position_Offset_Touch.x;
 		Position.y = Position_Start.y + (int)(Vector_fy * Vector.y)  + Position_Offset_Touch.y;
@@ -278,7 +278,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 			Vector_fy = (float)fInProzent;
 			
 			
-			Calculate_Posfrom_Vetorf();
+			Calculate_Posfrom_Vectorf();
 			
 			
 			// Reached only when Gettime() returns exactly 0. The hide listeners, sent false on

@@ -77,7 +77,7 @@ public class CBilderbuchelement implements Comparator<CBilderbuchelement> {
         Bild = new Sprite2D(theGameView, IDtmp);
         this.Bild.SetFrame(0);
         this.width = Bild.GetnWidthd();
-        this.hight = Bild.GetnnHeightd();
+        this.hight = Bild.GetnHeightd();
     }
 
     public void Setwidth(int tmp) {

@@ -36,7 +36,7 @@ public class CBilderbuchelementdreher extends CBilderbuchelement implements CBil
     CTimer Timer = new CTimer();
     CTimer TimerFlash = new CTimer();
     boolean bFlashing = false;
-    int FALSHING_SEEIT = 0;
+    int FLASHING_SICHTBAR = 0;
     int Flashstatus = 0;
 
     Point TouchOffset = new Point();
@@ -166,9 +166,9 @@ public void NewShowHideListener(int x, int y)  { }
                 Position_Offset.y = TouchNew.y - Position_Mitte.y;
                 bAktion = true;
             } else if (ergebnisradius < radius) {
-                double facktor = (radius - ergebnisradiusSprite) / ergebnisradius;
-                Position_Offset.x = (int) ((TouchNew.x - Position_Mitte.x) * facktor);
-                Position_Offset.y = (int) ((TouchNew.y - Position_Mitte.y) * facktor);
+                double faktor = (radius - ergebnisradiusSprite) / ergebnisradius;
+                Position_Offset.x = (int) ((TouchNew.x - Position_Mitte.x) * faktor);
+                Position_Offset.y = (int) ((TouchNew.y - Position_Mitte.y) * faktor);
                 bAktion = true;
             }
             if (bAktion) {
@@ -237,7 +237,7 @@ public void NewShowHideListener(int x, int y)  { }
                     Flashstatus++;
                     TimerFlash.Starttimer(750);
                 }
-                if (Flashstatus % 2 == FALSHING_SEEIT) {
+                if (Flashstatus % 2 == FLASHING_SICHTBAR) {
                     BildFlash.SetXY(Position.x, Position.y);
                     BildFlash.draw(canvas);
                 }

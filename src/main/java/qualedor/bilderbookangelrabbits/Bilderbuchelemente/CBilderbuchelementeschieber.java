@@ -118,7 +118,7 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
         TouchLast.x = TouchNew.x ;
         TouchLast.y = TouchNew.y ;
         }
-        Calculate_Posfrom_Vetorf();
+        Calculate_Posfrom_Vectorf();
         }
 
 
@@ -126,7 +126,7 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
 
-        Calculate_Posfrom_Vetorf();
+        Calculate_Posfrom_Vectorf();
 
         }
 

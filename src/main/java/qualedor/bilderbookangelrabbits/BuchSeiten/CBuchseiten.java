@@ -98,7 +98,7 @@ public class CBuchseiten
 
 
     private List<CBilderbuchelement> Bilderbuchelemente = new ArrayList<CBilderbuchelement>();
-    void AddBilderbhcuelement(CBilderbuchelement tmp) {
+    void AddBilderbuchelement(CBilderbuchelement tmp) {
         this.Bilderbuchelemente.add(tmp);
     }
 

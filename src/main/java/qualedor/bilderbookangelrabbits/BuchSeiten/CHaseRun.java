@@ -16,14 +16,14 @@ class CHaseRun extends CBildbuchelementbewegtselbst
     public boolean bNewFrame = false;
     CTimer timer = new CTimer();
     int Frame = 0;
-    boolean fisttouch = false;
+    boolean firsttouch = false;
 
     public CHaseRun(GameView theGameViewtmp)
     {
         super(theGameViewtmp);
 
         Frame = 0;
-        fisttouch = false;
+        firsttouch = false;
     };
 
     public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
@@ -38,12 +38,12 @@ class CHaseRun extends CBildbuchelementbewegtselbst
             touchElementtmp = true;
             // Only the first touch inside the box starts the frame timer and the movement, and
             // stops the alpha animation at full opacity.
-            if (!fisttouch) {
+            if (!firsttouch) {
                 timer.Starttimer(250);
                 Start(2000);
                 Bild.SetStartAnimation_alpha(false);
                 Bild.SetAlpha(255);
-                fisttouch = true;
+                firsttouch = true;
             }
         }
 

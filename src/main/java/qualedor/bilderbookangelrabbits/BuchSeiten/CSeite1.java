@@ -150,16 +150,16 @@ public class CSeite1 extends CBuchseiten
 
 
         //In die Liste einhängen
-        AddBilderbhcuelement(hintergrund);
-        AddBilderbhcuelement(alter);
-        AddBilderbhcuelement(logo);
-        AddBilderbhcuelement(logoangel);
-        AddBilderbhcuelement(schneehase);
-        AddBilderbhcuelement(titel);
-        AddBilderbhcuelement(schnee);
-        AddBilderbhcuelement(titelSchneehase);
-        AddBilderbhcuelement(seite1_text);
-        AddBilderbhcuelement(titelautor);
+        AddBilderbuchelement(hintergrund);
+        AddBilderbuchelement(alter);
+        AddBilderbuchelement(logo);
+        AddBilderbuchelement(logoangel);
+        AddBilderbuchelement(schneehase);
+        AddBilderbuchelement(titel);
+        AddBilderbuchelement(schnee);
+        AddBilderbuchelement(titelSchneehase);
+        AddBilderbuchelement(seite1_text);
+        AddBilderbuchelement(titelautor);
 
         Logosausgeblendet = false;
 

@@ -63,9 +63,9 @@ public class CSeite2 extends CBuchseiten
         Showtext = false;
 
         //In die Liste einhängen
-        AddBilderbhcuelement(hintergrund);
-        AddBilderbhcuelement(schnee);
-        AddBilderbhcuelement(seite_text);
+        AddBilderbuchelement(hintergrund);
+        AddBilderbuchelement(schnee);
+        AddBilderbuchelement(seite_text);
 
         // Comes after the adds, so Sort sees all three elements.
         super.Init();

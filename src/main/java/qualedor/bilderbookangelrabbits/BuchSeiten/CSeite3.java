@@ -82,11 +82,11 @@ public class CSeite3 extends CBuchseiten
 
 
         //In die Liste einhängen
-        AddBilderbhcuelement(hintergrund);
-        AddBilderbhcuelement(schnee);
-        AddBilderbhcuelement(seite_text);
-        AddBilderbhcuelement(hase);
-        AddBilderbhcuelement(schneeball);
+        AddBilderbuchelement(hintergrund);
+        AddBilderbuchelement(schnee);
+        AddBilderbuchelement(seite_text);
+        AddBilderbuchelement(hase);
+        AddBilderbuchelement(schneeball);
 
         super.Init();
     }

@@ -88,10 +88,10 @@ public class CSeite4 extends CBuchseiten
 		
 		
 		//Hinzufügen der Objekte
-		AddBilderbhcuelement(hintergrund);
-		AddBilderbhcuelement(schnee);
-		AddBilderbhcuelement(seite_text);
-		AddBilderbhcuelement(hase);
+		AddBilderbuchelement(hintergrund);
+		AddBilderbuchelement(schnee);
+		AddBilderbuchelement(seite_text);
+		AddBilderbuchelement(hase);
 		
 		//Init der Klasse
 		super.Init();

@@ -67,9 +67,9 @@ public class CSeite5 extends CBuchseiten {
 		Showtext=false;	
 	
 		//Hinzufügen der Objekte
-		AddBilderbhcuelement(hintergrund);
-		AddBilderbhcuelement(schnee);
-		AddBilderbhcuelement(seite_text);
+		AddBilderbuchelement(hintergrund);
+		AddBilderbuchelement(schnee);
+		AddBilderbuchelement(seite_text);
 	
 		//Init der Klasse
 		super.Init();

@@ -70,9 +70,9 @@ public class CSeite6 extends CBuchseiten {
 		Showtext=false;	
 	
 		//Hinzufügen der Objekte
-		AddBilderbhcuelement(hintergrund);
-		AddBilderbhcuelement(seite_text);
-		AddBilderbhcuelement(hase);
+		AddBilderbuchelement(hintergrund);
+		AddBilderbuchelement(seite_text);
+		AddBilderbuchelement(hase);
 	
 		//Init der Klasse
 		super.Init();

@@ -58,8 +58,8 @@ public class CSeite7 extends CBuchseiten {
 		Showtext=false;	
 	
 		//Hinzufügen der Objekte
-		AddBilderbhcuelement(hintergrund);
-		AddBilderbhcuelement(seite_text);
+		AddBilderbuchelement(hintergrund);
+		AddBilderbuchelement(seite_text);
 	
 		//Init der Klasse
 		super.Init();

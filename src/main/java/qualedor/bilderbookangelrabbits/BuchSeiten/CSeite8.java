@@ -83,11 +83,11 @@ public class CSeite8 extends CBuchseiten {
 		star.Bild.SetSpriteDimensioninPixel(25, 25);
 		
 		//Hinzufügen der Objekte
-		AddBilderbhcuelement(hintergrund);
-		AddBilderbhcuelement(seite_text);
-		AddBilderbhcuelement(star);
-		AddBilderbhcuelement(tuch);
-		AddBilderbhcuelement(hasekopf);
+		AddBilderbuchelement(hintergrund);
+		AddBilderbuchelement(seite_text);
+		AddBilderbuchelement(star);
+		AddBilderbuchelement(tuch);
+		AddBilderbuchelement(hasekopf);
 		
 		//Init der Klasse
 		super.Init();

@@ -71,9 +71,9 @@ public class CSeite9 extends CBuchseiten {
 		Showtext=false;	
 	
 		//Hinzufügen der Objekte
-		AddBilderbhcuelement(hintergrund);
-		AddBilderbhcuelement(seite_text);
-		AddBilderbhcuelement(lachen);
+		AddBilderbuchelement(hintergrund);
+		AddBilderbuchelement(seite_text);
+		AddBilderbuchelement(lachen);
 		
 		//Init der Klasse
 		super.Init();

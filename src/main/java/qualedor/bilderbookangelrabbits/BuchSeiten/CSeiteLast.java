@@ -131,7 +131,7 @@ public class CSeiteLast extends CBuchseiten
 		google.Bild.SetAlphaAnimation(100, 255, true, 1, 10);
 		google.Bild.SetStartAnimation_alpha(true);
 		google.SetLevel(5);
-		AddBilderbhcuelement(hintergrund);
+		AddBilderbuchelement(hintergrund);
 
 		// A purchase that was started but not confirmed gets its status checked again on page
 		// entry.
@@ -142,7 +142,7 @@ public class CSeiteLast extends CBuchseiten
 			einkaufen.IstgekauftKauf();			
 		}
 		if (CEnumStates.GetbOnlineKaufOK()==false)
-			AddBilderbhcuelement(google);
+			AddBilderbuchelement(google);
 		super.Init();
 	}
 

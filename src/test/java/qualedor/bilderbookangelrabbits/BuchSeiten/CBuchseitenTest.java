@@ -32,9 +32,9 @@ public class CBuchseitenTest {
 	public void higherLevelsAreDrawnOnTopAndOnlyWhileVisible() throws Exception {
 		GameView view = BuchHelfer.Starten().view;
 		CBuchseiten seite = new CBuchseiten(view);
-		seite.AddBilderbhcuelement(Element(view, R.drawable.seite3_ball, 5));
-		seite.AddBilderbhcuelement(Element(view, R.drawable.seite1, 1));
-		seite.AddBilderbhcuelement(Element(view, R.drawable.seite8_hasekopf, 3));
+		seite.AddBilderbuchelement(Element(view, R.drawable.seite3_ball, 5));
+		seite.AddBilderbuchelement(Element(view, R.drawable.seite1, 1));
+		seite.AddBilderbuchelement(Element(view, R.drawable.seite8_hasekopf, 3));
 		seite.Init();
 		Bitmap bmp = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
