@@ -38,7 +38,7 @@ public class CEnumStates {
 	 */
 	public static int STARTGAME=1;
 	public static int ENDGAME=2;
-	public static int ARBOTGAME=3;
+	public static int ABORTGAME=3;
 	public static int MENU=4;
 	
 	public static boolean bDisplaySkalieren=true;

@@ -46,7 +46,7 @@ public class CSoundManager
 //////////////////////////////////////////////////////////
 public class		CSoundElement
 	{
-		MediaPlayer 	nMusic		= null;
+		MediaPlayer 	Music		= null;
 		int 			nNumber;
 		int 			nArt;
 		int 			nStatus;
@@ -97,7 +97,7 @@ public class		CSoundElement
 		
 		// Uses the context stored in CEnumStates, which has to be set before the first
 		// CSoundManager is built.
-		tmp.nMusic 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
+		tmp.Music 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
 		tmp.nNumber 	= nCount;
 		tmp.nArt		= nArt;
 		tmp.bLoop		= bLoop;
@@ -111,7 +111,7 @@ public class		CSoundElement
 	public void SetSoundPos(int nSound,int nArt,boolean bLoop,int Pos) 
 	{
 		CSoundElement tmp = new CSoundElement();
-		tmp.nMusic 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
+		tmp.Music 		= MediaPlayer.create(CEnumStates.GetContext(),nSound);
 		tmp.nNumber 	= nCount;
 		tmp.nArt		= nArt;
 		tmp.bLoop		= bLoop;
@@ -119,17 +119,17 @@ public class		CSoundElement
 	    // Replaces the entry at Pos; set does not append, so Pos must already exist in the list.
 	    // The replaced player is released.
 	    CSoundElement alt = Elemente.set(Pos, tmp);
-	    if (alt.nMusic != null)
-	    	alt.nMusic.release();
+	    if (alt.Music != null)
+	    	alt.Music.release();
 	}
 
 	
 	public void DeleteSound(int nNumber) 
 	{
-		if(Elemente.size() > nNumber &&  Elemente.get(nNumber).nMusic != null)
+		if(Elemente.size() > nNumber &&  Elemente.get(nNumber).Music != null)
 		{
-			Elemente.get(nNumber).nMusic.release();
-	    	Elemente.get(nNumber).nMusic = null;
+			Elemente.get(nNumber).Music.release();
+	    	Elemente.get(nNumber).Music = null;
 		}
 	    
 	}
@@ -140,13 +140,13 @@ public class		CSoundElement
 	{
 		if (Elemente.size() > nNumber )
 	        {
-			if( Elemente.get(nNumber).nMusic != null)
+			if( Elemente.get(nNumber).Music != null)
 			{
 				// At level SOUNDOFF (0) an FX sound (nArt 1) is skipped; a sound with nArt
 				// SOUNDMUSIC needs level 2.
 				if( Elemente.get(nNumber).nArt <= CEnumStates.GetSoundPlay())
 				{
-					Elemente.get(nNumber).nMusic.start();
+					Elemente.get(nNumber).Music.start();
 					// Marked ON so Logic restarts it when it loops.
 					Elemente.get(nNumber).nStatus 	= SOUND_IS_ON ;
 				}
@@ -157,9 +157,9 @@ public class		CSoundElement
 
 	public void PauseSound(int nNumber) 
 	{
-		if(Elemente.size() > nNumber && Elemente.get(nNumber).nMusic != null)
+		if(Elemente.size() > nNumber && Elemente.get(nNumber).Music != null)
 		{
-			Elemente.get(nNumber).nMusic.pause();
+			Elemente.get(nNumber).Music.pause();
 			// Setting the status to OFF keeps Logic from restarting a paused looping sound.
 			Elemente.get(nNumber).nStatus 	= SOUND_IS_OFF ;
 		}
@@ -169,13 +169,13 @@ public class		CSoundElement
 	
 	public void StopSound(int nNumber) 
 	{
-		if(Elemente.size() > nNumber && Elemente.get(nNumber).nMusic != null)
+		if(Elemente.size() > nNumber && Elemente.get(nNumber).Music != null)
 		{
-			Elemente.get(nNumber).nMusic.stop();
+			Elemente.get(nNumber).Music.stop();
 			// After stop() a MediaPlayer needs prepare() before PlaySound can start it again.
 			try
 			{
-				Elemente.get(nNumber).nMusic.prepare();
+				Elemente.get(nNumber).Music.prepare();
 			}
 			catch (IOException e)
 			{
@@ -193,12 +193,12 @@ public class		CSoundElement
 		for(int nCount=0;(Elemente.size() > nCount);nCount++)
 		{
 			// Only sounds that are playing are rewound; paused ones keep their position.
-			if(Elemente.get(nCount).nMusic != null && Elemente.get(nCount).nMusic.isPlaying()  )
+			if(Elemente.get(nCount).Music != null && Elemente.get(nCount).Music.isPlaying()  )
 			{
-				Elemente.get(nCount).nMusic.pause();
+				Elemente.get(nCount).Music.pause();
 				// Pause plus seekTo(0) leaves the player startable; after stop() a MediaPlayer
 				// needs prepare() before start().
-				Elemente.get(nCount).nMusic.seekTo(0);
+				Elemente.get(nCount).Music.seekTo(0);
 				Elemente.get(nCount).nStatus 	= SOUND_IS_OFF ;
 			}
 			
@@ -213,9 +213,9 @@ public class		CSoundElement
 	{
 		for(int nCount=0;(Elemente.size() > nCount);nCount++)
 		{
-			if(Elemente.get(nCount).nMusic != null && Elemente.get(nCount).nMusic.isPlaying()  )
+			if(Elemente.get(nCount).Music != null && Elemente.get(nCount).Music.isPlaying()  )
 			{
-				Elemente.get(nCount).nMusic.pause();
+				Elemente.get(nCount).Music.pause();
 				Elemente.get(nCount).nStatus 	= SOUND_IS_OFF ;
 			}
 			
@@ -232,10 +232,10 @@ public class		CSoundElement
 		{
 			if(Elemente.get(nCount).bLoop == true)
 			{
-				if(Elemente.get(nCount).nMusic != null)
+				if(Elemente.get(nCount).Music != null)
 					if( Elemente.get(nCount).nStatus == SOUND_IS_ON)
-						if(! Elemente.get(nCount).nMusic.isPlaying()  )
-							Elemente.get(nCount).nMusic.start();
+						if(! Elemente.get(nCount).Music.isPlaying()  )
+							Elemente.get(nCount).Music.start();
 						
 			}
 			

@@ -73,16 +73,16 @@ public class DebugHelp {
 	
 	
 
-	public static void Display(int x, int y, Canvas canvas, String String, int nNumber)
+	public static void Display(int x, int y, Canvas canvas, String Stringtmp, int nNumber)
 	{if(boolDebugOn)
-	 { Stmp = String+Integer.toString(nNumber);
+	 { Stmp = Stringtmp+Integer.toString(nNumber);
 	   DebugHelp.Display( x, y, canvas, Stmp);
 	 }
 	}
 	
-	public static void Display(int x, int y, Canvas canvas, String String, float fNumber)
+	public static void Display(int x, int y, Canvas canvas, String Stringtmp, float fNumber)
 	{if(boolDebugOn)
-	 { Stmp = String+Float.toString(fNumber);
+	 { Stmp = Stringtmp+Float.toString(fNumber);
 	   DebugHelp.Display( x, y, canvas, Stmp);
 	 }
 	}

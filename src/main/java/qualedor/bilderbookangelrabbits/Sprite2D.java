@@ -121,13 +121,13 @@ public class Sprite2D {
 	    int newWidth = (int)(width/fdensity);
 	    int newHeight = (int)(height/fdensity);
 
-	    float scaleWidth2 = (float)newWidth / width;
-	    float scaleHeight2 = (float)newHeight / height;
+	    float scaleWidth = (float)newWidth / width;
+	    float scaleHeight = (float)newHeight / height;
 	    
 	    // createa matrix for the manipulation
 	    Matrix matrix = new Matrix();
 	    // resize the bit map
-	    matrix.postScale(scaleWidth2, scaleHeight2);
+	    matrix.postScale(scaleWidth, scaleHeight);
 	    // recreate the new Bitmap
 	    Bitmap resizedBitmap = Bitmap.createBitmap(bmp, 0, 0, width, height, matrix, true);
 	    
@@ -257,13 +257,13 @@ public class Sprite2D {
 	private long nAnimationTimeproFrame;
 	private boolean bAnimation;
 	private boolean bAnimationLoop;
-	private int bAnimationLoopUpOrDown;
+	private int nAnimationLoopUpOrDown;
 
 	private boolean bAnimationMove;
 
 	private boolean bAnimation_alpha;
 	private boolean bAnimationLoop_alpha;
-	private int bAnimationLoopUpOrDown_alpha;
+	private int nAnimationLoopUpOrDown_alpha;
 
 	private int nAnimation_alpha;
 	private int nAnimationStart_alpha;
@@ -558,7 +558,7 @@ private boolean resizeImage() {
 		nAnzY = 1;
 		bAnimation = false;
 		bAnimationLoop = false;
-		bAnimationLoopUpOrDown = NUP;
+		nAnimationLoopUpOrDown = NUP;
 		nAnimationStartframe = 0;
 		nAnimationEndframe = 0;
 		nAnimationframe = 0;
@@ -636,13 +636,13 @@ private boolean resizeImage() {
 
 	}
 
-	public void SetbAnimationLoopUpOrDown_alpha(int tmp) {
+	public void SetnAnimationLoopUpOrDown_alpha(int tmp) {
 
 		// Fading down starts from the end value.
 		if (tmp == NDOWN)
 			nAnimation_alpha = nAnimationEnd_alpha;
 
-		bAnimationLoopUpOrDown_alpha = tmp;
+		nAnimationLoopUpOrDown_alpha = tmp;
 		SetAlpha(nAnimation_alpha);
 	}
 
@@ -925,7 +925,7 @@ private boolean resizeImage() {
 			if (nAnimationTimeNow - nAnimationTime_alpha > nAnimationTimepro_alpha) {
 				nAnimationTime_alpha = nAnimationTimeNow;
 
-				if (bAnimationLoopUpOrDown_alpha == NUP) {
+				if (nAnimationLoopUpOrDown_alpha == NUP) {
 
 					nAnimation_alpha += nAdder_alpha;
 
@@ -937,7 +937,7 @@ private boolean resizeImage() {
 						nAnimation_alpha = nAnimationEnd_alpha;
 						if (bAnimationLoop_alpha) {
 
-							bAnimationLoopUpOrDown_alpha = NDOWN;
+							nAnimationLoopUpOrDown_alpha = NDOWN;
 							nAnimation_alpha-= nAdder_alpha;
 						} else 
 							bAnimation_alpha = false;
@@ -954,7 +954,7 @@ private boolean resizeImage() {
 
 						if (bAnimationLoop_alpha) {
 
-							bAnimationLoopUpOrDown_alpha = NUP;
+							nAnimationLoopUpOrDown_alpha = NUP;
 							nAnimation_alpha += nAdder_alpha;
 						} else {
 							bAnimation_alpha = false;
@@ -982,7 +982,7 @@ private boolean resizeImage() {
 			if (nAnimationTimeNow - nAnimationTime > nAnimationTimeproFrame) {
 				nAnimationTime = nAnimationTimeNow;
 
-				if (bAnimationLoopUpOrDown == NUP) {
+				if (nAnimationLoopUpOrDown == NUP) {
 
 					ncurrentFrame++;
 
@@ -991,7 +991,7 @@ private boolean resizeImage() {
 
 						if (bAnimationLoop) {
 
-							bAnimationLoopUpOrDown = NDOWN;
+							nAnimationLoopUpOrDown = NDOWN;
 							ncurrentFrame -= 1;
 						} else {
 							bAnimation = false;
@@ -1007,7 +1007,7 @@ private boolean resizeImage() {
 					// Going down turns back at nAnimationStartframe.
 					if (ncurrentFrame < nAnimationStartframe) {
 
-						bAnimationLoopUpOrDown = NUP;
+						nAnimationLoopUpOrDown = NUP;
 						ncurrentFrame += 1;
 					}
 
@@ -1019,7 +1019,7 @@ private boolean resizeImage() {
 
 	}
 
-	public void bAnimationMove(Canvas canvas) {
+	public void drawAnimationMove(Canvas canvas) {
 
 		// Animationmove
 		if (bAnimationMove) {
@@ -1077,7 +1077,7 @@ private boolean resizeImage() {
 		// Animation
 		drawAnimation(canvas);
 
-		bAnimationMove(canvas);
+		drawAnimationMove(canvas);
 
 		// Alpha Animation Active?
 

@@ -653,7 +653,7 @@ public class TheBuchState
     private void draw_Blatt(Canvas canvas)
     {
 
-        int alpha125,alpha255;
+        int alphaHalb,alphaVoll;
 
         if(Umblaettern == true)
         {
@@ -680,12 +680,12 @@ public class TheBuchState
         }
 
 
-        alpha255 = Umblaetternalpha;
+        alphaVoll = Umblaetternalpha;
 
         // The shadow and spine use half the leaf's alpha, for example 255 becomes 127.
-        alpha125 = Umblaetternalpha / 2;
+        alphaHalb = Umblaetternalpha / 2;
 
-        if(alpha125 < 0 ) alpha125 = 0;
+        if(alphaHalb < 0 ) alphaHalb = 0;
 
         // The shadow offset grows with the leaf's width, one tenth of it, capped at 15 px.
         int Shadow = (umblatter_x[0]-umblatter_x[1])/10;
@@ -695,7 +695,7 @@ public class TheBuchState
         Paint wallpaint = new Paint();
         wallpaint .setColor(Color.DKGRAY);
         wallpaint .setStyle(Paint.Style.FILL);
-        wallpaint .setAlpha(alpha125);
+        wallpaint .setAlpha(alphaHalb);
 
 
         Path wallpath = new Path();
@@ -712,7 +712,7 @@ public class TheBuchState
 
         wallpaint.setColor(Color.WHITE);
         wallpaint.setStyle(Paint.Style.FILL);
-        wallpaint.setAlpha(alpha255);
+        wallpaint.setAlpha(alphaVoll);
 
 
         wallpath.reset(); // only needed when reusing this path for a new build
@@ -725,7 +725,7 @@ public class TheBuchState
 
         wallpaint .setColor(Color.GRAY);
         wallpaint .setStyle(Paint.Style.FILL);
-        wallpaint .setAlpha(alpha125);
+        wallpaint .setAlpha(alphaHalb);
         wallpath.reset(); // only needed when reusing this path for a new build
 
         wallpath.moveTo(umblatter_x[1]-10, umblatter_y[1]);
@@ -737,7 +737,7 @@ public class TheBuchState
 
         wallpaint .setColor(Color.GRAY);
         wallpaint .setStyle(Paint.Style.FILL);
-        wallpaint .setAlpha(alpha255);
+        wallpaint .setAlpha(alphaVoll);
 
         wallpath.reset(); // only needed when reusing this path for a new build
         wallpath.moveTo(umblatter_x[1]-5, umblatter_y[1]);

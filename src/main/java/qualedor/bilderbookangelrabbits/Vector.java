@@ -11,7 +11,7 @@ public class Vector {
 	Point P_Vector;
 	
 	double dWinkel;
-	double VectorProdukt;
+	double VectorLaenge;
 	double SkalarProduktes;
 	double VectorWinkel;
 	
@@ -43,7 +43,7 @@ public class Vector {
 		P_Vector.Set_Y(P_End.y - P_Start.y);
 		P_Vector.Set_Z(P_End.z - P_Start.z);
 		
-		CallVectorProdukt();
+		CallVectorLaenge();
 		CallSkalarProduktes();
 	}
 	
@@ -55,17 +55,17 @@ public class Vector {
 		P_Vector.Set_Y(P_End.y - P_Start.y);
 		P_Vector.Set_Z(P_End.z - P_Start.z);
 		
-		CallVectorProdukt();
+		CallVectorLaenge();
 		CallSkalarProduktes();
 	}
 	
 	/**
 	 * Euclidean length of P_Vector, e.g. (3,4,0) gives 5.
 	 */
-	public double CallVectorProdukt() {
+	public double CallVectorLaenge() {
 		
-		VectorProdukt = Math.sqrt((double)(P_Vector.x * P_Vector.x) + (double)(P_Vector.y * P_Vector.y) + (double)(P_Vector.z * P_Vector.z));
-		return VectorProdukt;
+		VectorLaenge = Math.sqrt((double)(P_Vector.x * P_Vector.x) + (double)(P_Vector.y * P_Vector.y) + (double)(P_Vector.z * P_Vector.z));
+		return VectorLaenge;
 	}
 	
 	
@@ -77,12 +77,12 @@ public class Vector {
 	public double CallSkalarProduktes() {
 		
 		Point P_Null = new Point(1, 0, 0);
-		double VectorProdukttmp;
-		CallVectorProdukt();
+		double VectorLaengetmp;
+		CallVectorLaenge();
 		
-		VectorProdukttmp = Math.sqrt((double)(P_Null.x * P_Null.x) + (double)(P_Null.y * P_Null.y) + (double)(P_Null.z * P_Null.z));
+		VectorLaengetmp = Math.sqrt((double)(P_Null.x * P_Null.x) + (double)(P_Null.y * P_Null.y) + (double)(P_Null.z * P_Null.z));
 		double PunktProdukt = (P_Vector.x*P_Null.x) + (P_Vector.y * P_Null.y) + (P_Vector.z * P_Null.z);
-		SkalarProduktes = PunktProdukt / (VectorProdukt * VectorProdukttmp);
+		SkalarProduktes = PunktProdukt / (VectorLaenge * VectorLaengetmp);
 		VectorWinkel = Math.acos(SkalarProduktes);
 		
 		return SkalarProduktes;
@@ -131,9 +131,9 @@ public class Vector {
 		return VectorWinkel;
 	}
 	
-	public double GetVectorProdukt() {
+	public double GetVectorLaenge() {
 		
-		return VectorProdukt;
+		return VectorLaenge;
 	}
 	
 	public double SetWinkel(double tmp) {

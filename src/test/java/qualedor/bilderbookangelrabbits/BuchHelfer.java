@@ -67,7 +67,7 @@ public class BuchHelfer {
 	}
 
 	public static MediaPlayer Player(int nNumber) throws Exception {
-		return Sounds().get(nNumber).nMusic;
+		return Sounds().get(nNumber).Music;
 	}
 
 	public static void Warten(long ms) {

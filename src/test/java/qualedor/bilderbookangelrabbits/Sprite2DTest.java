@@ -167,7 +167,7 @@ public class Sprite2DTest {
 		// no step without time passing
 		assertEquals(55, Color.alpha(Zeichnen(ball, 90, 90)));
 		ball.SetAlphaAnimation(0, 255, false, 1, 100);
-		ball.SetbAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
+		ball.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 		ball.SetStartAnimation_alpha(true);
 		for (int i = 0; i < alpha.length; i++) {
 			BuchHelfer.Warten(2);

@@ -9,7 +9,7 @@ public class VectorTest {
 	@Test
 	public void lengthAndAngleToTheXAxis() {
 		Vector tmp = new Vector(0, 0, 0, 3, 4, 0);
-		assertEquals(5, tmp.GetVectorProdukt(), 1e-9);
+		assertEquals(5, tmp.GetVectorLaenge(), 1e-9);
 		assertEquals(0.6, tmp.CallSkalarProduktes(), 1e-9);
 		assertEquals(Math.PI / 2, new Vector(0, 0, 0, 0, 5, 0).GetWinkel(), 1e-9);
 	}
@@ -34,6 +34,6 @@ public class VectorTest {
 		tmp.Set(start, new Point(103, 6, 0));
 		tmp.Set(new Point(3, 4, 0));
 		assertEquals(100, start.x);
-		assertEquals(5, tmp.GetVectorProdukt(), 1e-9);
+		assertEquals(5, tmp.GetVectorLaenge(), 1e-9);
 	}
 }

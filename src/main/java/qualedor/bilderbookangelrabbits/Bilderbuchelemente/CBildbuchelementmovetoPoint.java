@@ -167,9 +167,9 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 					//Jedes GUI Element hat eine List mit Listenern die bei Events angesprochen werden
 					if (listenerhide.size() > 0) {
 					       // Listeners are called in reverse order of registration.
-					       ListIterator<CBilderSuper> it_car = listenerhide.listIterator(listenerhide.size());
-					       while (it_car.hasPrevious()) {
-					    	   it_car.previous().NewShowHideListener(false);
+					       ListIterator<CBilderSuper> it = listenerhide.listIterator(listenerhide.size());
+					       while (it.hasPrevious()) {
+					    	   it.previous().NewShowHideListener(false);
 					    	   
 					}
 					
@@ -205,9 +205,9 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 					
 					
 					if (listenershow.size() > 0 && bTrefferEnde) {
-					       ListIterator<CBilderSuper> it_car = listenershow.listIterator(listenershow.size());
-					       while (it_car.hasPrevious()) {
-					    	   it_car.previous().NewShowHideListener(true);
+					       ListIterator<CBilderSuper> it = listenershow.listIterator(listenershow.size());
+					       while (it.hasPrevious()) {
+					    	   it.previous().NewShowHideListener(true);
 					    	   
 					}
 					
@@ -288,9 +288,9 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 				SetVisible(false);
 				
 				if (listenerhide.size() > 0) {
-				       ListIterator<CBilderSuper> it_car = listenerhide.listIterator(listenerhide.size());
-				       while (it_car.hasPrevious()) {
-				    	   it_car.previous().NewShowHideListener(true);
+				       ListIterator<CBilderSuper> it = listenerhide.listIterator(listenerhide.size());
+				       while (it.hasPrevious()) {
+				    	   it.previous().NewShowHideListener(true);
 				    	   
 				}
 				

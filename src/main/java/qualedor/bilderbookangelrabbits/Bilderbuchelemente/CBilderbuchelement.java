@@ -38,14 +38,14 @@ public class CBilderbuchelement implements Comparator<CBilderbuchelement> {
      * Orders by Level, highest first. Equal levels return 0, so a stable sort keeps their existing
      * order.
      */
-    public int compare(CBilderbuchelement spaceship2, CBilderbuchelement spaceship1) {
+    public int compare(CBilderbuchelement Element1, CBilderbuchelement Element2) {
 
         int Level1;
         int Level2;
 
-        Level1 = spaceship2.GetLevel();
+        Level1 = Element1.GetLevel();
 
-        Level2 = spaceship1.GetLevel();
+        Level2 = Element2.GetLevel();
 
         if (Level1 < Level2) {
             return 1;

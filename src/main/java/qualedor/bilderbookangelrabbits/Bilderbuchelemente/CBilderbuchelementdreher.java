@@ -46,7 +46,7 @@ public class CBilderbuchelementdreher extends CBilderbuchelement implements CBil
     GameView theGameView;
 
     private List<CBilderSuper> listener = new ArrayList<>();
-    private List<MyEntry> listener2 = new ArrayList<>();
+    private List<COffsetMulti> listenerMulti = new ArrayList<>();
 
     public CBilderbuchelementdreher(GameView theGameViewtmp) {
         super(theGameViewtmp);
@@ -62,25 +62,25 @@ public class CBilderbuchelementdreher extends CBilderbuchelement implements CBil
     }
 
     /**
-     * SetListener and SetXYListener both append to listener and listener2 together. So index pos
+     * SetListener and SetXYListener both append to listener and listenerMulti together. So index pos
      * in SetOffsetMulti means registration order, and an out-of-range pos is ignored.
      */
     public void SetListener(CBilderSuper tmp) {
         listener.add(tmp);
-        listener2.add(new MyEntry());
+        listenerMulti.add(new COffsetMulti());
     }
 
 
     public void SetXYListener(CBilderSuper tmp) {
         listener.add(tmp);
-        listener2.add(new MyEntry());
+        listenerMulti.add(new COffsetMulti());
     }
 
 
     public void SetOffsetMulti(int pos, double x, double y) {
-        if (listener2.size() > pos) {
-            listener2.get(pos).OffsetMulti_x = x;
-            listener2.get(pos).OffsetMulti_y = y;
+        if (listenerMulti.size() > pos) {
+            listenerMulti.get(pos).OffsetMulti_x = x;
+            listenerMulti.get(pos).OffsetMulti_y = y;
         }
     }
 
@@ -177,10 +177,10 @@ public void NewShowHideListener(int x, int y)  { }
                     // Listeners are called newest first, each with its offset scaled by its
                     // SetOffsetMulti factors.
                     ListIterator<CBilderSuper> it = this.listener.listIterator(listener.size());
-                    ListIterator<MyEntry> it2 = this.listener2.listIterator(listener2.size());
+                    ListIterator<COffsetMulti> it2 = this.listenerMulti.listIterator(listenerMulti.size());
 
                     while (it.hasPrevious()) {
-                        MyEntry multi = it2.previous();
+                        COffsetMulti multi = it2.previous();
                         it.previous().NewXYListener((int) (Position_Offset.x * multi.getOffsetMulti_x()), (int) (Position_Offset.y * multi.getOffsetMulti_y()));
                     }
                 }
@@ -253,12 +253,12 @@ public void NewShowHideListener(int x, int y)  { }
         }
     }
 
-    public class MyEntry {
+    public class COffsetMulti {
 
         public double OffsetMulti_x=1;
         public double OffsetMulti_y=1;
 
-        public MyEntry() {
+        public COffsetMulti() {
             this.OffsetMulti_x = 1;
             this.OffsetMulti_y = 1;
         }

@@ -73,9 +73,9 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
 
     }
 
-    public void SetColor(int Color) {
+    public void SetColor(int Colortmp) {
 
-        paint.setColor(Color);
+        paint.setColor(Colortmp);
 
     }
 
@@ -124,16 +124,16 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
      * The timer range 255 to 0 is read as alpha while drawing; at value 0 the element hides
      * itself.
      */
-    public void StartFadeOut (int millesec) {
+    public void StartFadeOut (int millisec) {
         Timer.SetWerteBereich(255,0);
-        Timer.Starttimer(millesec);
+        Timer.Starttimer(millisec);
         visible=true;
         bFadeout = true;
     }
 
-    public void StartFadeIn (int millesec) {
+    public void StartFadeIn (int millisec) {
         Timer.SetWerteBereich(0,255);
-        Timer.Starttimer(millesec);
+        Timer.Starttimer(millisec);
         visible=true;
         bFadeout = false;
         bFadein = true;
@@ -252,16 +252,16 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
         // Must wrap exactly as drawMultilineText does, or the background will not fit. Words are
         // split on single spaces, and a word that does not fit starts a new line. An over-wide
         // first word leaves an empty first line. Example: a text height of 20 gives lineHeight 24.
-        String[] lines = sourceText.split(" ");
+        String[] words = sourceText.split(" ");
         int yoffset = 0;
         String line = "";
         int lineHeight = (int) (calculateHeightFromFontSize(sourceText, fontSize) * 1.2);
-        for (int i = 0; i < lines.length; i++) {
-            if (calculateWidthFromFontSize(line + " " + lines[i], fontSize) <= drawSpace.width()) {
-                line += " " + lines[i];
+        for (int i = 0; i < words.length; i++) {
+            if (calculateWidthFromFontSize(line + " " + words[i], fontSize) <= drawSpace.width()) {
+                line += " " + words[i];
             } else {
                 yoffset += lineHeight;
-                line = lines[i];
+                line = words[i];
             }
         }
         // The box starts one line height plus 10 px above the first baseline and ends 10 px below
@@ -277,17 +277,17 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
      */
     private void drawMultilineText(String sourceText, int x, int y, Paint paint, Canvas canvas, int fontSize, Rect drawSpace) {
 
-        String[] lines = sourceText.split(" ");
+        String[] words = sourceText.split(" ");
         int yoffset = 0;
         String line = "";
         int lineHeight = (int) (calculateHeightFromFontSize(sourceText, fontSize) * 1.2);
-        for (int i = 0; i < lines.length; i++) {
-            if (calculateWidthFromFontSize(line + " " + lines[i], fontSize) <= drawSpace.width()) {
-                line += " " + lines[i];
+        for (int i = 0; i < words.length; i++) {
+            if (calculateWidthFromFontSize(line + " " + words[i], fontSize) <= drawSpace.width()) {
+                line += " " + words[i];
             } else {
                 canvas.drawText(line, x, y + yoffset, paint);
                 yoffset += lineHeight;
-                line = lines[i];
+                line = words[i];
             }
         }
         canvas.drawText(line, x, y + yoffset, paint);

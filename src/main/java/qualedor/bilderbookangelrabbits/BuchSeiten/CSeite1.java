@@ -70,7 +70,7 @@ public class CSeite1 extends CBuchseiten
         titel.Bild.SetSpriteDimensioninPixel(835,120);
         titel.Bild.SetFrame(1);
         titel.Bild.SetAlphaAnimation(0,255,false,1,3);
-        titel.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+        titel.Bild.SetnAnimationLoopUpOrDown_alpha(1);
         titel.SetLevel(3);
 
 
@@ -80,7 +80,7 @@ public class CSeite1 extends CBuchseiten
         logo.SetLevel(2);
 
         logo.Bild.SetAlphaAnimation(0,255,false,1,5);
-        logo.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+        logo.Bild.SetnAnimationLoopUpOrDown_alpha(1);
 
         logoangel = new CBilderbuchelement(theGameView);
         logoangel.SetBilderbuchelementgrafik(R.drawable.seite1_logoangel);
@@ -88,7 +88,7 @@ public class CSeite1 extends CBuchseiten
         logoangel.SetLevel(2);
 
         logoangel.Bild.SetAlphaAnimation(0,255,false,1,5);
-        logoangel.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+        logoangel.Bild.SetnAnimationLoopUpOrDown_alpha(1);
 
         //Alter
         alter = new CBilderbuchelement(theGameView);
@@ -97,7 +97,7 @@ public class CSeite1 extends CBuchseiten
         alter.SetLevel(3);
 
         alter.Bild.SetAlphaAnimation(0,255,false,1,5);
-        alter.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+        alter.Bild.SetnAnimationLoopUpOrDown_alpha(1);
 
         //Schneehase
         schneehase = new CBilderbuchelement(theGameView);
@@ -106,7 +106,7 @@ public class CSeite1 extends CBuchseiten
         schneehase.SetLevel(3);
 
         schneehase.Bild.SetAlphaAnimation(0,255,false,1,5);
-        schneehase.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+        schneehase.Bild.SetnAnimationLoopUpOrDown_alpha(1);
 
         //Schnee
         schnee = new CSchnee(theGameView);
@@ -114,7 +114,7 @@ public class CSeite1 extends CBuchseiten
         schnee.Set_pos(0,0);
         schnee.SetLevel(10);
         schnee.Bild.SetAlphaAnimation(0,255,false,1,5);
-        schnee.Bild.SetbAnimationLoopUpOrDown_alpha(0);
+        schnee.Bild.SetnAnimationLoopUpOrDown_alpha(0);
         schnee.Bild.SetSpriteDimensioninPixel(600,200);
 
         // Shifts the slow snow layer 800 px up, so it enters later than the fast layer.

@@ -56,7 +56,7 @@ public class CSeite3 extends CBuchseiten
         hase.Set_pos(565,277);
         hase.SetLevel(5);
         hase.Bild.SetAlphaAnimation(0,255,false,1,5);
-        hase.Bild.SetbAnimationLoopUpOrDown_alpha(0);
+        hase.Bild.SetnAnimationLoopUpOrDown_alpha(0);
         // Hidden until the snowball is touched.
         hase.SetVisible(false);
 
@@ -66,7 +66,7 @@ public class CSeite3 extends CBuchseiten
         schneeball.Set_pos(623,306);
         schneeball.SetLevel(4);
         schneeball.Bild.SetAlphaAnimation(50,255,true,1,10);
-        schneeball.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+        schneeball.Bild.SetnAnimationLoopUpOrDown_alpha(1);
         // Starts at once, unlike the rabbit, which waits for the touch.
         schneeball.Bild.SetStartAnimation_alpha(true);
 

@@ -83,7 +83,7 @@ public class CSeite4 extends CBuchseiten
 		hase.SetLevel(3);	
 		hase.SetSoundManager(Sounds,1);
 		hase.Bild.SetAlphaAnimation(100, 255, true, 1, 10);
-		hase.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+		hase.Bild.SetnAnimationLoopUpOrDown_alpha(1);
 		hase.Bild.SetStartAnimation_alpha(true);
 		
 		

@@ -53,7 +53,7 @@ public class CSeite6 extends CBuchseiten {
 		hase.Set_pos(494, 615);
 		hase.SetLevel(5);
 		hase.Bild.SetAlphaAnimation(0, 255, false, 1, 5);
-		hase.Bild.SetbAnimationLoopUpOrDown_alpha(0);
+		hase.Bild.SetnAnimationLoopUpOrDown_alpha(0);
 		// Hidden from Init until the first touch, which also starts its alpha animation.
 		hase.SetVisible(false);
 		

@@ -63,7 +63,7 @@ public class CSeite8 extends CBuchseiten {
 		hasekopf.Set_pos(611, 233);
 		hasekopf.SetLevel(15);
 		hasekopf.Bild.SetAlphaAnimation(0, 255, false, 1, 5);
-		hasekopf.Bild.SetbAnimationLoopUpOrDown_alpha(0);
+		hasekopf.Bild.SetnAnimationLoopUpOrDown_alpha(0);
 		// The head stays hidden until its hit area is touched.
 		hasekopf.SetVisible(false);
 		//Klick bild
@@ -72,7 +72,7 @@ public class CSeite8 extends CBuchseiten {
 		tuch.Set_pos(647, 304);
 		tuch.SetLevel(4);
 		tuch.Bild.SetAlphaAnimation(50, 255, true, 1, 10);
-		tuch.Bild.SetbAnimationLoopUpOrDown_alpha(1);
+		tuch.Bild.SetnAnimationLoopUpOrDown_alpha(1);
 		tuch.Bild.SetStartAnimation_alpha(true);
 		//Stern animation
 		star= new CStars(theGameView);

@@ -53,7 +53,7 @@ public class CSeite9 extends CBuchseiten {
 		lachen.Set_pos(574, 460);
 		lachen.SetLevel(15);
 		lachen.Bild.SetAlphaAnimation(0, 255, false, 1, 5);
-		lachen.Bild.SetbAnimationLoopUpOrDown_alpha(0);
+		lachen.Bild.SetnAnimationLoopUpOrDown_alpha(0);
 		// The smile stays hidden, and its alpha animation is only started on that first touch.
 		lachen.SetVisible(false);
 		
