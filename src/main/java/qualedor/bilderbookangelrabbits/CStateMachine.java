@@ -229,8 +229,8 @@ public class CStateMachine
 		switch(nState)
 		{
 			case STATE_THEBOOK:
-				// 0 is STATE_THEBOOK, so leaving the book starts the book again.
-				nNextState = 0;
+				// Leaving the book starts the book again.
+				nNextState = STATE_THEBOOK;
 			break;
 
 			case STATE_INTRO:

@@ -53,7 +53,7 @@ public class TheBuchState
     GameView theGameView;
 
     private List<CBuchseiten> CBuchseitenliste = new ArrayList<CBuchseiten>();
-    int n_Logic = 0;
+    int n_Logic = nNIX;
 
     boolean bUmblaetternErlaubt = false;
     int[] umblatter_x = {0,0,0,0};
@@ -126,11 +126,11 @@ public class TheBuchState
 
         // Both back buffers are fixed at 1280x800, matching the coordinates used by the touch
         // zones and the fold geometry.
-        BackbufferkarteSeite1 = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_4444);
+        BackbufferkarteSeite1 = Bitmap.createBitmap(CEnumStates.nSize_X, CEnumStates.nSize_Y, Bitmap.Config.ARGB_4444);
         BackbufferkarteCanvasSeite1 = new Canvas(BackbufferkarteSeite1);
 
 
-        BackbufferkarteSeite2 = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_4444);
+        BackbufferkarteSeite2 = Bitmap.createBitmap(CEnumStates.nSize_X, CEnumStates.nSize_Y, Bitmap.Config.ARGB_4444);
         BackbufferkarteCanvasSeite2 = new Canvas(BackbufferkarteSeite2);
 
 
@@ -229,7 +229,7 @@ public class TheBuchState
             }
 
             if ((p.x >= 0) && (p.x <= 30) &&
-                    (p.y >= 0) && (p.y <= 800) &&
+                    (p.y >= 0) && (p.y <= CEnumStates.nSize_Y) &&
                     (TouchDown == false) &&
                     (n_Logic == nNIX))
             {
@@ -245,8 +245,8 @@ public class TheBuchState
             if(bUmblaetternErlaubt)
             {
 
-                if ((p.x >= 1000) && (p.x <= 1280) &&
-                        (p.y >= 600) && (p.y <= 800) &&
+                if ((p.x >= 1000) && (p.x <= CEnumStates.nSize_X) &&
+                        (p.y >= 600) && (p.y <= CEnumStates.nSize_Y) &&
                         (TouchDown == false) &&
                         (n_Logic == nNIX))
                 {
@@ -257,8 +257,8 @@ public class TheBuchState
                 }
 
 
-                if ((p.x >= 1100) && (p.x <= 1280) &&
-                        (p.y >= 0) && (p.y <= 800) &&
+                if ((p.x >= 1100) && (p.x <= CEnumStates.nSize_X) &&
+                        (p.y >= 0) && (p.y <= CEnumStates.nSize_Y) &&
                         (TouchDown == false) &&
                         (n_Logic == nNIX))
                 {
@@ -308,15 +308,15 @@ public class TheBuchState
             // started a drag. With a zero offset that leaves n_Logic at nNIX.
             n_Logic = nCHECKMOVE;
 
-            umblatter_x[0] = 1280;
-            umblatter_x[1] = 1280;
+            umblatter_x[0] = CEnumStates.nSize_X;
+            umblatter_x[1] = CEnumStates.nSize_X;
             umblatter_y[0] = 0;
             umblatter_y[1] = 0;
 
-            umblatter_x[2] = 1280;
-            umblatter_x[3] = 1280;
-            umblatter_y[2] = 800;
-            umblatter_y[3] = 800;
+            umblatter_x[2] = CEnumStates.nSize_X;
+            umblatter_x[3] = CEnumStates.nSize_X;
+            umblatter_y[2] = CEnumStates.nSize_Y;
+            umblatter_y[3] = CEnumStates.nSize_Y;
         }
 
 
@@ -356,7 +356,7 @@ public class TheBuchState
         umblatter_x[1] = x;
         umblatter_x[2] = x;
         umblatter_y[1] = 0;
-        umblatter_y[2] = 800;
+        umblatter_y[2] = CEnumStates.nSize_Y;
 
 
         if(OffY > 100) OffY = 100;
@@ -377,13 +377,13 @@ public class TheBuchState
         if(nOffset_Y >= 0)
         {
             umblatter_y[0] = 0 + OffY;
-            umblatter_y[3] = 800;
+            umblatter_y[3] = CEnumStates.nSize_Y;
 
         }
 
         if(nOffset_Y < 0)
         {
-            umblatter_y[3] = 800 + OffY;
+            umblatter_y[3] = CEnumStates.nSize_Y + OffY;
             umblatter_y[0] = 0;
 
         }
@@ -407,7 +407,7 @@ public class TheBuchState
         umblatter_x[1] = x;
         umblatter_x[2] = x;
         umblatter_y[1] = 0;
-        umblatter_y[2] = 800;
+        umblatter_y[2] = CEnumStates.nSize_Y;
 
 
         if(OffY > 100) OffY = 100;
@@ -418,20 +418,20 @@ public class TheBuchState
 
         // The leading edge trails the fold by half the width still hidden. For x = OffX = 400 and
         // OffY = 0: x0 = 400 - (1280 - 400) / 2 = -40, which is left of the screen.
-        umblatter_x[0] =  (umblatter_x[1] - (1280 - OffX)/2) - (OffY/2);
-        umblatter_x[3] =  (umblatter_x[2] - (1280 - OffX)/2) +  (OffY/2);
+        umblatter_x[0] =  (umblatter_x[1] - (CEnumStates.nSize_X - OffX)/2) - (OffY/2);
+        umblatter_x[3] =  (umblatter_x[2] - (CEnumStates.nSize_X - OffX)/2) +  (OffY/2);
 
 
         if(nOffset_Y >= 0)
         {
             umblatter_y[0] = 0 + OffY;
-            umblatter_y[3] = 800;
+            umblatter_y[3] = CEnumStates.nSize_Y;
 
         }
 
         if(nOffset_Y < 0)
         {
-            umblatter_y[3] = 800 + OffY;
+            umblatter_y[3] = CEnumStates.nSize_Y + OffY;
             umblatter_y[0] = 0;
 
         }
@@ -457,7 +457,7 @@ public class TheBuchState
 
 
 
-        int nWidth =  1280;
+        int nWidth =  CEnumStates.nSize_X;
 
         if((nOffset_X == 0)  )
         {
@@ -754,7 +754,7 @@ public class TheBuchState
     private void draw_blaettern(Canvas canvas)
     {
 
-        int nWidth =  1280;
+        int nWidth =  CEnumStates.nSize_X;
 
         if(nOffset_X == 0)
         {
@@ -838,11 +838,11 @@ public class TheBuchState
                     (TouchDown == false))
             {
 
-                umblatter_x[1] = 1280;
-                umblatter_x[2] = 1280;
+                umblatter_x[1] = CEnumStates.nSize_X;
+                umblatter_x[2] = CEnumStates.nSize_X;
                 umblatter_y[0] = -200;
                 umblatter_y[1] = 0;
-                umblatter_y[2] = 800;
+                umblatter_y[2] = CEnumStates.nSize_Y;
                 umblatter_y[3] = 760;
 
                 // Idle hint corners: x0 = 1280 - 15 + 40 = 1305, just past the right edge, and x3
@@ -888,7 +888,7 @@ public class TheBuchState
         {
             if(nOffset_X > 200  )
             {
-                if (Sounds != null) { Sounds.PlaySound(5); }
+                if (Sounds != null) { Sounds.PlaySound(CSoundManager.SOUNDNR_TURNPAPER); }
                 n_Logic = nMOVE_RIGHT;
             }
             else
@@ -904,7 +904,7 @@ public class TheBuchState
 
             if(nOffset_X < -200 )
             {
-                if (Sounds != null) { Sounds.PlaySound(5); }
+                if (Sounds != null) { Sounds.PlaySound(CSoundManager.SOUNDNR_TURNPAPER); }
                 n_Logic = nMOVE_LEFT;
             }
             else

@@ -203,7 +203,7 @@ public class TheIntroState {
 	private void drawLaMa(Canvas canvas) {
 
 		// The white fill covers this fixed 1280x800 area, not the canvas size.
-		Rect outRect = new Rect(0,0,1280,800);
+		Rect outRect = new Rect(0,0,CEnumStates.nSize_X,CEnumStates.nSize_Y);
 		paint.setStyle(Style.FILL);
 		
 		switch (ndrawState) {

@@ -3,6 +3,7 @@ package qualedor.bilderbookangelrabbits.BuchSeiten;
 import android.graphics.Canvas;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
+import qualedor.bilderbookangelrabbits.CEnumStates;
 import qualedor.bilderbookangelrabbits.GameView;
 
 /**
@@ -92,7 +93,7 @@ class CSchnee extends CBilderbuchelement
         double y = Math.toRadians(sin[index]);
         posx[index] = posOriginalx[index] + ((int)(Math.sin(y)  *  sinAusschlag[index]));
         posy[index] = posy[index] + yadder[index];
-                    if (posy[index] > 800) {
+                    if (posy[index] > CEnumStates.nSize_Y) {
                         posy[index] = -200;
                     }
     }

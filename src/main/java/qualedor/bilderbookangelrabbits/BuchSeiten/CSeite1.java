@@ -11,10 +11,11 @@ import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
+import qualedor.bilderbookangelrabbits.Sprite2D;
 
 /**
  * Title page. The first touch fades out the logos and titles, fades in the story text, allows
- * turning the page and plays sound 0.
+ * turning the page and plays the intro sound.
  */
 public class CSeite1 extends CBuchseiten
 {
@@ -70,7 +71,7 @@ public class CSeite1 extends CBuchseiten
         titel.Bild.SetSpriteDimensioninPixel(835,120);
         titel.Bild.SetFrame(1);
         titel.Bild.SetAlphaAnimation(0,255,false,1,3);
-        titel.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+        titel.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
         titel.SetLevel(3);
 
 
@@ -80,7 +81,7 @@ public class CSeite1 extends CBuchseiten
         logo.SetLevel(2);
 
         logo.Bild.SetAlphaAnimation(0,255,false,1,5);
-        logo.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+        logo.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 
         logoangel = new CBilderbuchelement(theGameView);
         logoangel.SetBilderbuchelementgrafik(R.drawable.seite1_logoangel);
@@ -88,7 +89,7 @@ public class CSeite1 extends CBuchseiten
         logoangel.SetLevel(2);
 
         logoangel.Bild.SetAlphaAnimation(0,255,false,1,5);
-        logoangel.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+        logoangel.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 
         //Alter
         alter = new CBilderbuchelement(theGameView);
@@ -97,7 +98,7 @@ public class CSeite1 extends CBuchseiten
         alter.SetLevel(3);
 
         alter.Bild.SetAlphaAnimation(0,255,false,1,5);
-        alter.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+        alter.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 
         //Schneehase
         schneehase = new CBilderbuchelement(theGameView);
@@ -106,7 +107,7 @@ public class CSeite1 extends CBuchseiten
         schneehase.SetLevel(3);
 
         schneehase.Bild.SetAlphaAnimation(0,255,false,1,5);
-        schneehase.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+        schneehase.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 
         //Schnee
         schnee = new CSchnee(theGameView);
@@ -114,7 +115,7 @@ public class CSeite1 extends CBuchseiten
         schnee.Set_pos(0,0);
         schnee.SetLevel(10);
         schnee.Bild.SetAlphaAnimation(0,255,false,1,5);
-        schnee.Bild.SetnAnimationLoopUpOrDown_alpha(0);
+        schnee.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NUP);
         schnee.Bild.SetSpriteDimensioninPixel(600,200);
 
         // Shifts the slow snow layer 800 px up, so it enters later than the fast layer.
@@ -215,7 +216,7 @@ public class CSeite1 extends CBuchseiten
             Logosausgeblendet =true;
             // The page may be turned only after this first touch.
             Set_Umblattern(true);
-            playSound(0);
+            playSound(CSoundManager.SOUNDNR_INTRO);
         }
     }
 

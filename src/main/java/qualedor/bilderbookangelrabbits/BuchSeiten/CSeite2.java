@@ -6,13 +6,14 @@ import android.view.MotionEvent;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelementtext;
+import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
 
 /**
  * Second page with background, snow and text. The first touch of any kind fades the text in,
- * allows turning the page and plays sound 6.
+ * allows turning the page and plays the second intro sound.
  */
 public class CSeite2 extends CBuchseiten
 {
@@ -80,7 +81,7 @@ public class CSeite2 extends CBuchseiten
             seite_text.StartFadeIn(5000);
             Showtext = true;
             Set_Umblattern(true);
-            playSound(6);
+            playSound(CSoundManager.SOUNDNR_INTRO2);
         }
     }
 

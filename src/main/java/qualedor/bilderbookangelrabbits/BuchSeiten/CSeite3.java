@@ -6,9 +6,11 @@ import android.view.MotionEvent;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelementtext;
+import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
+import qualedor.bilderbookangelrabbits.Sprite2D;
 
 /**
  * Third page. Touching the snowball hides it and fades in the rabbit, which allows turning the
@@ -56,7 +58,7 @@ public class CSeite3 extends CBuchseiten
         hase.Set_pos(565,277);
         hase.SetLevel(5);
         hase.Bild.SetAlphaAnimation(0,255,false,1,5);
-        hase.Bild.SetnAnimationLoopUpOrDown_alpha(0);
+        hase.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NUP);
         // Hidden until the snowball is touched.
         hase.SetVisible(false);
 
@@ -66,7 +68,7 @@ public class CSeite3 extends CBuchseiten
         schneeball.Set_pos(623,306);
         schneeball.SetLevel(4);
         schneeball.Bild.SetAlphaAnimation(50,255,true,1,10);
-        schneeball.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+        schneeball.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
         // Starts at once, unlike the rabbit, which waits for the touch.
         schneeball.Bild.SetStartAnimation_alpha(true);
 
@@ -127,7 +129,7 @@ public class CSeite3 extends CBuchseiten
 
             Set_Umblattern(true);
             // Plays on every press or move event inside the box, not only the first.
-            playSound(2);
+            playSound(CSoundManager.SOUNDNR_SEITE3);
         }
 
         // The text fades in on the first touch anywhere, whether or not it hits the snowball.

@@ -6,9 +6,11 @@ import android.view.MotionEvent;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelementtext;
+import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
+import qualedor.bilderbookangelrabbits.Sprite2D;
 
 public class CSeite4 extends CBuchseiten 
 {
@@ -81,9 +83,9 @@ public class CSeite4 extends CBuchseiten
 		hase.SetisVorwardandBack(true);
 		hase.Bild.SetSpriteDimensioninPixel(200, 190);	
 		hase.SetLevel(3);	
-		hase.SetSoundManager(Sounds,1);
+		hase.SetSoundManager(Sounds,CSoundManager.SOUNDNR_LACHEN);
 		hase.Bild.SetAlphaAnimation(100, 255, true, 1, 10);
-		hase.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+		hase.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 		hase.Bild.SetStartAnimation_alpha(true);
 		
 		

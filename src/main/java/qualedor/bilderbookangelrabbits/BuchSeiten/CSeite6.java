@@ -6,9 +6,11 @@ import android.view.MotionEvent;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelementtext;
+import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
+import qualedor.bilderbookangelrabbits.Sprite2D;
 
 public class CSeite6 extends CBuchseiten {
 
@@ -53,7 +55,7 @@ public class CSeite6 extends CBuchseiten {
 		hase.Set_pos(494, 615);
 		hase.SetLevel(5);
 		hase.Bild.SetAlphaAnimation(0, 255, false, 1, 5);
-		hase.Bild.SetnAnimationLoopUpOrDown_alpha(0);
+		hase.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NUP);
 		// Hidden from Init until the first touch, which also starts its alpha animation.
 		hase.SetVisible(false);
 		
@@ -88,7 +90,7 @@ public class CSeite6 extends CBuchseiten {
 	public void RunGameTouchEvent(MotionEvent event, Point p) {
 		super.RunGameTouchEvent(event, p);
 		// The first touch fades in the text, reveals the hare, unlocks page turning and plays
-		// sound 3; none of this repeats on later touches.
+		// its sound; none of this repeats on later touches.
 		if(Showtext==false	)
 		{	
 			seite_text.StartFadeIn(5000);
@@ -97,7 +99,7 @@ public class CSeite6 extends CBuchseiten {
 			hase.Bild.SetStartAnimation_alpha(true);
 			hase.SetVisible(true);
 			Set_Umblattern(true);
-			playSound(3);
+			playSound(CSoundManager.SOUNDNR_SEITE6);
 		}
 
 		

@@ -6,9 +6,11 @@ import android.view.MotionEvent;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelementtext;
+import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
+import qualedor.bilderbookangelrabbits.Sprite2D;
 
 public class CSeite8 extends CBuchseiten {
 
@@ -63,7 +65,7 @@ public class CSeite8 extends CBuchseiten {
 		hasekopf.Set_pos(611, 233);
 		hasekopf.SetLevel(15);
 		hasekopf.Bild.SetAlphaAnimation(0, 255, false, 1, 5);
-		hasekopf.Bild.SetnAnimationLoopUpOrDown_alpha(0);
+		hasekopf.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NUP);
 		// The head stays hidden until its hit area is touched.
 		hasekopf.SetVisible(false);
 		//Klick bild
@@ -72,7 +74,7 @@ public class CSeite8 extends CBuchseiten {
 		tuch.Set_pos(647, 304);
 		tuch.SetLevel(4);
 		tuch.Bild.SetAlphaAnimation(50, 255, true, 1, 10);
-		tuch.Bild.SetnAnimationLoopUpOrDown_alpha(1);
+		tuch.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NDOWN);
 		tuch.Bild.SetStartAnimation_alpha(true);
 		//Stern animation
 		star= new CStars(theGameView);
@@ -107,7 +109,7 @@ public class CSeite8 extends CBuchseiten {
 				&& (p.x>=611 && p.x<=911 && p.y>=233 && p.y<=533))
 		{
 			// There is no once-only flag here: every DOWN or MOVE inside the square runs this
-			// block again, including playSound(4).
+			// block again, including the sound.
 			hasekopf.Bild.SetStartAnimation_alpha(true);
 			hasekopf.SetVisible(true);
 			tuch.SetVisible(false);
@@ -115,7 +117,7 @@ public class CSeite8 extends CBuchseiten {
 			// On this page only the hit on the head unlocks page turning; the text fade-in below
 			// does not.
 			Set_Umblattern(true);
-			playSound(4);
+			playSound(CSoundManager.SOUNDNR_SEITE8);
 		}
 		
 		// The text fades in on the first touch of any kind, anywhere, whether or not the head was

@@ -6,9 +6,11 @@ import android.view.MotionEvent;
 
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelement;
 import qualedor.bilderbookangelrabbits.Bilderbuchelemente.CBilderbuchelementtext;
+import qualedor.bilderbookangelrabbits.CSoundManager;
 import qualedor.bilderbookangelrabbits.GameView;
 import qualedor.bilderbookangelrabbits.Point;
 import qualedor.bilderbookangelrabbits.R;
+import qualedor.bilderbookangelrabbits.Sprite2D;
 
 public class CSeite9 extends CBuchseiten {
 
@@ -53,7 +55,7 @@ public class CSeite9 extends CBuchseiten {
 		lachen.Set_pos(574, 460);
 		lachen.SetLevel(15);
 		lachen.Bild.SetAlphaAnimation(0, 255, false, 1, 5);
-		lachen.Bild.SetnAnimationLoopUpOrDown_alpha(0);
+		lachen.Bild.SetnAnimationLoopUpOrDown_alpha(Sprite2D.NUP);
 		// The smile stays hidden, and its alpha animation is only started on that first touch.
 		lachen.SetVisible(false);
 		
@@ -89,7 +91,7 @@ public class CSeite9 extends CBuchseiten {
 	public void RunGameTouchEvent(MotionEvent event, Point p) {
 		super.RunGameTouchEvent(event, p);
 		// The first touch of any kind fades in the text, reveals the smile, unlocks page turning
-		// and plays sound 7; later touches only reach the base handler.
+		// and plays the end sound; later touches only reach the base handler.
 		if(Showtext==false	)
 		{	
 			seite_text.StartFadeIn(5000);
@@ -97,7 +99,7 @@ public class CSeite9 extends CBuchseiten {
 			lachen.Bild.SetStartAnimation_alpha(true);
 			lachen.SetVisible(true);
 			Set_Umblattern(true);
-			playSound(7);
+			playSound(CSoundManager.SOUNDNR_ENDE);
 		}
 
 		
