@@ -417,9 +417,9 @@ private boolean resizeImage() {
 		int height = bmp.getHeight() ;
 		
 		//---------- Temporal transformation data ---------
-        Matrix matrix = new Matrix();             // Operador para transformar imágenes
-        matrix.postRotate(degree);                // Define la transformación de rotación  
-        return Bitmap.createBitmap(this.bmp,0, 0, width, height, matrix, true);// Crea una nueva imagen rotada
+        Matrix matrix = new Matrix();             // transforms the image
+        matrix.postRotate(degree);                // the rotation
+        return Bitmap.createBitmap(this.bmp,0, 0, width, height, matrix, true);// a new, rotated image
 	}
 	
 

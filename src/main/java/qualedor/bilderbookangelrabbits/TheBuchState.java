@@ -328,7 +328,7 @@ public class TheBuchState
 
             for (int i = 0; i < pointerCount; i++)
             {
-                // Pointer wich touching
+                // Each touching pointer
                 p.x = (int) (event.getX(i) / xd);
                 p.y = (int) (event.getY(i) / yd);
 

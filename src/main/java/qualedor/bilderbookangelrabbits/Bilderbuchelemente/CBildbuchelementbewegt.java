@@ -98,7 +98,7 @@ public class CBildbuchelementbewegt extends CBilderbuchelement implements CBilde
 	
 	
 	//------------------------------------------------------------------------------------------------------------
-	//Poitonen berechnungen
+	//Positionen berechnen
 	//------------------------------------------------------------------------------------------------------------
 	
 	public void Set_pos(int x,int y) {

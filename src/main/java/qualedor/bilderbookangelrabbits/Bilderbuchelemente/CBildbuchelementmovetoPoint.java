@@ -83,7 +83,7 @@ public class CBildbuchelementmovetoPoint extends CBilderbuchelement implements C
 	
 	
 	//------------------------------------------------------------------------------------------------------------
-	//Poitonen berechnungen
+	//Positionen berechnen
 	//------------------------------------------------------------------------------------------------------------
 	
 	public void Set_Startpos(int x,int y) {

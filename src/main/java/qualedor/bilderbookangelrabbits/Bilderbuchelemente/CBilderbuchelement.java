@@ -148,9 +148,9 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) { }
     }
 
     /**
-     * Рисует элемент, если он видим
+     * Zeichnet das Element, wenn es sichtbar ist
      *
-     * @param canvas на котором рисуется
+     * @param canvas Zeichenfläche
      */
     public void draw(Canvas canvas) {
 

@@ -215,8 +215,8 @@ public void NewShowHideListener(int x, int y)  { }
 
 
     /**
-     * Рисование
-     * @param canvas Холст для рисования
+     * Zeichnet das Element
+     * @param canvas Zeichenfläche
      */
     public void draw(Canvas canvas) {
         // Unlike the base draw, this ignores visible.

@@ -134,13 +134,13 @@ public void RunGameTouchEvent(MotionEvent event, Point ptmp) {
 
 
     /**
-     * Рисование
+     * Zeichnet das Element
      *
-     * @param canvas Холст для рисования
+     * @param canvas Zeichenfläche
      */
     public void draw(Canvas canvas) {
 
-        // рисование персонажа
+        // Bild an die aktuelle Position setzen
         Bild.SetXY(Position.x, Position.y);
 
         Bild.draw(canvas);

@@ -157,9 +157,9 @@ public class CBilderbuchelementtext extends CBilderbuchelement implements CBilde
     }
 
     /**
-     * Рисование
+     * Zeichnet das Element
      *
-     * @param canvas Холст для рисования
+     * @param canvas Zeichenfläche
      */
     public void draw(Canvas canvas) {
 
