@@ -28,7 +28,6 @@ public class CPixelFont {
 
 	Paint drawPaint;
 
-	private float fScalefaktor=1.0f;
 	private  List <Float>   frameArray_X   = new ArrayList<Float>();
 	private  List <Integer> frameArray_X_int   = new ArrayList<Integer>();
 	private  List <Integer> frameArray_BUCHSTABE_X_int   = new ArrayList<Integer>();
